@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityTripDetailsImgBinding;
 import com.telvazo.taketrip.manger.SettingManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.ui.SnackBarDialog;
 import com.telvazo.taketrip.utils.ImageSaveUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;

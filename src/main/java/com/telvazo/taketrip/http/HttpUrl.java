@@ -7,7 +7,7 @@ public class HttpUrl {
     /**
      * Base address. Every endpoint path below ends in "/", so callers append only the method name.
      */
-    private final static String url = "https://www.travel-app.example/";   //域名
+    private final static String url = System.getProperty("taketrip.server", "https://www.travel-app.example/");   //域名，taketrip.server 指向本机服务
     private final static String customerMail = "service@mail.example";   //客户邮箱
     private final static String customerPhone = "10000000000";   //客户手机号码
 

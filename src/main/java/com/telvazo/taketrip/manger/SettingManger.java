@@ -23,4 +23,16 @@ public class SettingManger {
     public static void setRequestDeniedCream(boolean deniedPermission) {
         deniedPermissionCream = deniedPermission;
     }
+
+    /**
+     * The storage permission asked for when saving to the album is the photo permission above, so
+     * these read and set the same flag.
+     */
+    public static boolean getStoragePermissionDenied() {
+        return deniedPermissionPhoto;
+    }
+
+    public static void setStoragePermissionDenied(boolean deniedPermission) {
+        deniedPermissionPhoto = deniedPermission;
+    }
 }

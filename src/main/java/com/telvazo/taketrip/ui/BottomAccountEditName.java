@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvazo.taketrip.R;
+import com.telvazo.taketrip.base.ToastDialog;
 
 /**
  * Bottom sheet for entering a new nickname. The old nickname is only the hint, so the field starts

@@ -2,6 +2,7 @@ package com.telvazo.taketrip.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,6 +38,13 @@ public class SnackBarDialog {
         layout.addView(snackView);
         // Shown as soon as it is built; show() only calls it again.
         snackbar.show();
+    }
+
+    /**
+     * Same as the four-argument form; the context is not needed, the bar inflates from activity.
+     */
+    public SnackBarDialog(Activity activity, Context context, View view, String title, String tip) {
+        this(activity, view, title, tip);
     }
 
     public void show() {
