@@ -6,7 +6,7 @@ over the app's res/ with every library's res/ to make R and resources.ap_ for Ro
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
-base = os.path.dirname(target)
+base = os.path.abspath(sys.argv[2])
 main = os.path.join(base, 'src', 'main')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 

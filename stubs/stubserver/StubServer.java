@@ -720,7 +720,9 @@ public class StubServer {
     private Object getQiNiuToken(Req r) {
         User u = auth(r);
         // The upload key is the user id (AccountSettingActivity), so the token's scope is that key.
-        String token = "stub-qiniu:" + hex(12) + ":" + u.id;
+        // Qiniu's SDK reads the token as access key : sign : url-safe base64 of the put policy.
+        String policy = "{\"scope\":\"avatar:" + u.id + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "stub-qiniu:" + hex(12) + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         qiniuTokens.put(token, u.id);
         return Json.obj("token", token);
     }

@@ -34,6 +34,8 @@ import com.telvazo.taketrip.ui.BottomBindPhoneOrWechat;
 import com.telvazo.taketrip.ui.SheetEditUserName;
 import com.telvazo.taketrip.ui.SnackBarDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -511,7 +513,10 @@ public class AccountSettingActivity extends BaseActivity {
     private void goUploadQN(String token) {
         // new_head_bitmap is non-null here because submit only starts the chain after checking it.
         byte[] photoData = this.getByte(this.new_head_bitmap);
-        UploadManager uploadManager = new UploadManager();
+        // taketrip.server 指向本机的上传服务
+        String server = System.getProperty("taketrip.server");
+        UploadManager uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{Uri.parse(server).getAuthority() + "/qiniu/"})).build());
         // The user id is the storage key, so every upload by the same user targets the same key.
         String tag = UserManger.getUserId();
         uploadManager.put(photoData, tag, token, (key, info, response1) -> {

@@ -1,0 +1,80 @@
+package com.telvazo.taketrip;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telvazo.taketrip.manger.UserManger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The stubs/ server in-process for the tests, and the waits that xUtils' background replies need. */
+public final class TestServer {
+    private static StubServer server;
+
+    /** Starts the server once and points the app at it (before HttpUrl is first loaded). */
+    public static synchronized StubServer get() {
+        if (server == null) {
+            server = new StubServer(0);
+            server.start();
+            System.setProperty("taketrip.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds (xUtils answers from its own threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static String newPhone() {
+        return "139" + String.format("%08d", new Random().nextInt(100_000_000));
+    }
+
+    /** Logs in through LoginActivity with a new phone number, as a user would; returns the phone. */
+    public static String loginByPhone() {
+        StubServer server = get();
+        String phone = newPhone();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(login.findViewById(R.id.tv_get_code));
+        waitFor(() -> "发送验证码成功".equals(lastToast()));
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
+        click(login.findViewById(R.id.tv_login_phone));
+        waitFor(UserManger::isLogin);
+        waitFor(login::isFinishing);
+        return phone;
+    }
+
+    /** The text of the app's last toast (ToastDialog's own view). */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** BaseActivity drops a touch that follows another within 100 ms; clicks here are plain. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
