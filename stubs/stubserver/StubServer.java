@@ -57,16 +57,18 @@ public class StubServer {
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Api> api = new HashMap<>();
+    /** The older version's API (/api/...), its data and its orders. */
+    public final OldApi old = new OldApi(this);
 
     // ---- state ----
-    private final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
     private final Map<Integer, Trip> trips = new LinkedHashMap<>();
     private final Map<Integer, Book> books = new LinkedHashMap<>();
     private final Map<Integer, Collect> collects = new LinkedHashMap<>();
     private final Map<Integer, Share> shares = new LinkedHashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
-    private final Map<String, String> smsCodes = new HashMap<>();          // phone -> code
+    final Map<String, String> smsCodes = new HashMap<>();          // phone -> code
     private final Map<String, String> requestTokens = new HashMap<>();     // one-shot token -> user id
     private final Map<String, String> qiniuTokens = new HashMap<>();       // upload token -> allowed key
     private final Map<String, byte[]> images = new HashMap<>();            // key -> bytes
@@ -148,6 +150,8 @@ public class StubServer {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", this::serve);
+        server.createContext("/api/", old::serve);
+        server.createContext("/invoice_download", old.part2::download);
 
         // account
         api.put("account/getToken", this::getToken);
@@ -341,18 +345,18 @@ public class StubServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, String body) throws IOException {
         send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);
     }
 
     /** Query string plus a form-urlencoded or multipart body. */
-    private static Req readRequest(HttpExchange ex) throws IOException {
+    static Req readRequest(HttpExchange ex) throws IOException {
         Req r = new Req();
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) parseForm(q, r.p);
@@ -431,11 +435,11 @@ public class StubServer {
     // Helpers
     // =====================================================================================
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String date(long seconds, String pattern) {
+    static String date(long seconds, String pattern) {
         return DateTimeFormatter.ofPattern(pattern).format(Instant.ofEpochSecond(seconds).atZone(ZONE));
     }
 
@@ -464,7 +468,7 @@ public class StubServer {
         }
     }
 
-    private static int num(String s) {
+    static int num(String s) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -472,7 +476,7 @@ public class StubServer {
         }
     }
 
-    private static boolean isPhone(String s) {
+    static boolean isPhone(String s) {
         return s.matches("[0-9]{11}");
     }
 
@@ -1225,7 +1229,7 @@ public class StubServer {
     }
 
     /** A solid-colour RGB PNG, written by hand. */
-    private static byte[] solidPng(int w, int h, int red, int green, int blue) {
+    static byte[] solidPng(int w, int h, int red, int green, int blue) {
         byte[] raw = new byte[h * (1 + 3 * w)];
         for (int y = 0; y < h; y++) {
             int row = y * (1 + 3 * w);   // filter byte 0, then RGB triples

@@ -20,7 +20,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityAccountSafeBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -286,8 +286,8 @@ public class AccountSafeActivity extends BaseActivity {
     }
 
     /**
-     * This reads the user from UserManger once, at creation. Both "0" and the unbound label mean
-     * not bound; "0" is the value goCancelBind stores.
+     * This reads the user from UserManger once, at creation. "" (what the login stores), "0" and
+     * the unbound label mean not bound; "0" is the value goCancelBind stores.
      */
     private void initUserData() {
         String phoneNumber, wechatName;
@@ -297,7 +297,7 @@ public class AccountSafeActivity extends BaseActivity {
             phoneNumber = UserManger.getUserPhone();
 
             // This assumes UserManger returns non-null strings while logged in.
-            if (phoneNumber.equals("0") || phoneNumber.equals("未绑定")) {
+            if (phoneNumber.isEmpty() || phoneNumber.equals("0") || phoneNumber.equals("未绑定")) {
                 phoneIsBind = false;
                 phoneNumber = "未绑定";
             } else {
@@ -305,7 +305,7 @@ public class AccountSafeActivity extends BaseActivity {
             }
             phoneNumber = changPhoneNumber(phoneNumber);
             wechatName = UserManger.getUserWechat();
-            if (wechatName.equals("0") || wechatName.equals("未绑定")) {
+            if (wechatName.isEmpty() || wechatName.equals("0") || wechatName.equals("未绑定")) {
                 wechatIsBind = false;
                 wechatName = "未绑定";
             } else {
@@ -467,7 +467,7 @@ public class AccountSafeActivity extends BaseActivity {
         }
     }
 
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -478,7 +478,7 @@ public class AccountSafeActivity extends BaseActivity {
     /**
      * Does nothing when no dialog is tracked, so several callbacks may call it.
      */
-    private void closeLoading() {
+    protected void closeLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;

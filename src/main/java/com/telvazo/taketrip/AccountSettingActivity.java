@@ -344,7 +344,7 @@ public class AccountSettingActivity extends BaseActivity {
         } else if (type == 2) {
             boolean canRemoved = !UserManger.getUserWechat().isEmpty();
             BottomBindPhoneOrWechat bindPhoneOrWechat = new BottomBindPhoneOrWechat(mActivity,
-                    canRemoved ? "你已经绑定微信账号，你需要重新绑定还是解除绑定手机号？微信和手机号码至少绑定一项" : "你还未绑定微信账号",
+                    canRemoved ? "你已经绑定微信账号，你需要重新绑定还是解除绑定？微信和手机号码至少绑定一项" : "你还未绑定微信账号",
                     canRemoved,
                     canRemoved ? text : "绑定微信号");
             bindPhoneOrWechat.setOnClickListener(val -> {
@@ -516,6 +516,7 @@ public class AccountSettingActivity extends BaseActivity {
         // taketrip.server 指向本机的上传服务
         String server = System.getProperty("taketrip.server");
         UploadManager uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .useHttps("https".equals(Uri.parse(server).getScheme()))
                 .zone(new FixedZone(new String[]{Uri.parse(server).getAuthority() + "/qiniu/"})).build());
         // The user id is the storage key, so every upload by the same user targets the same key.
         String tag = UserManger.getUserId();

@@ -28,7 +28,7 @@ import com.telvazo.taketrip.recycler.adapter.AccountingListAdapter;
 import com.telvazo.taketrip.recycler.adapter.ItemSwipeTouchCallBack;
 import com.telvazo.taketrip.ui.BottomAccountingAddNew;
 import com.telvazo.taketrip.ui.BottomAccountingAddNewBook;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import java.math.BigDecimal;
@@ -230,7 +230,7 @@ public class AccountingActivity extends BaseActivity {
         AccountingInfo item = recyclerBeans.get(showDataIndex);
         AccountingItemInfo info = new AccountingItemInfo();
         info.book_id = String.valueOf(item.id);
-        info.date = DateUtil.longStampToString(System.currentTimeMillis());
+        info.date = DateUtils.longStampToString(System.currentTimeMillis());
         BottomAccountingAddNew bottom = new BottomAccountingAddNew(this, info);
         bottom.setOnClickListener(itemInfo -> {
 
@@ -299,7 +299,7 @@ public class AccountingActivity extends BaseActivity {
             mDBHelper.openWriteLink();
             AccountingInfo info = new AccountingInfo();
             info.title = title;
-            info.create_date = DateUtil.longStampToString(System.currentTimeMillis());
+            info.create_date = DateUtils.longStampToString(System.currentTimeMillis());
             info.price = 0;
             info.img = img;
             long l = mDBHelper.insert(info, "accounting");

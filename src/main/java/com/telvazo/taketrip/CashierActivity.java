@@ -23,9 +23,9 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityCashierBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.ui.BottomPersonalServers;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.AlipayResult;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -109,7 +109,7 @@ public class CashierActivity extends BaseActivity {
         // A missing extra gives 0, so the fallback text is shown instead of formatting a zero
         // timestamp.
         if(createTime != 0){
-            createTimeString = DateUtil.shortStampToTimeString(createTime);
+            createTimeString = DateUtils.shortStampToTimeString(createTime);
         }
         binding.title.setText(orderName);
         binding.orderPrice.setText(orderPrice);
@@ -324,7 +324,7 @@ public class CashierActivity extends BaseActivity {
         }
     };
 
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }

@@ -12,7 +12,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityCooperateBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public class CooperateActivity extends BaseActivity {
         }
     }
 
-    private void showLoading(){
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -65,7 +65,7 @@ public class CooperateActivity extends BaseActivity {
         loadingDialog.show();
     }
 
-    private void closeLoading(){
+    protected void closeLoading() {
         if(loadingDialog != null){
             loadingDialog.dismiss();
             loadingDialog = null;

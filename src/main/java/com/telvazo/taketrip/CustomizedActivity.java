@@ -10,7 +10,7 @@ import com.telvazo.taketrip.databinding.ActivityCustomizedBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomCustomizedDialog;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class CustomizedActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void showLoading(){
+    protected void showLoading() {
         if(loadingDialog!=null) {
             loadingDialog=null;
         }
@@ -74,7 +74,7 @@ public class CustomizedActivity extends BaseActivity {
      * This is safe to call more than once. After the first call the reference is null and later
      * calls do nothing.
      */
-    private void closeLoading(){
+    protected void closeLoading() {
         if(loadingDialog!=null) {
             loadingDialog.dismiss();
             loadingDialog=null;

@@ -24,7 +24,7 @@ import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.recycler.adapter.DetailsCityAdapter;
 import com.telvazo.taketrip.recycler.bean.CityDetailsBeansScenic;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.ActivityManager;
 import com.telvazo.taketrip.utils.AppUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
@@ -522,7 +522,7 @@ public class DetailsCityActivity extends BaseActivity {
         }
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loadingContent.setVisibility(View.GONE);
         binding.mainContent.setVisibility(View.VISIBLE);
         binding.btnCollect.setVisibility(View.VISIBLE);

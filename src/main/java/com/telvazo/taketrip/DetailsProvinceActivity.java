@@ -27,12 +27,13 @@ import com.telvazo.taketrip.recycler.adapter.BaseRecyclerItemClick;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerListener;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerViewHolder;
 import com.telvazo.taketrip.recycler.bean.CityDetailsBeansCity;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.ActivityManager;
 import com.telvazo.taketrip.utils.AppUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -417,7 +418,7 @@ public class DetailsProvinceActivity extends BaseActivity {
         });
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loadingContent.setVisibility(View.INVISIBLE);
         binding.mainContent.setVisibility(View.VISIBLE);
     }
@@ -459,7 +460,7 @@ public class DetailsProvinceActivity extends BaseActivity {
                 String sql = "collectId" + "=" + DatabaseUtils.sqlEscapeString(detailsId)
                         + " AND " + "userId" + "=" + DatabaseUtils.sqlEscapeString(userId)
                         + " AND " + "type" + "=" + "1";
-                ArrayList<CollectInfo> collectInfos = helper.query(sql);
+                List<CollectInfo> collectInfos = helper.query(sql);
                 // Any matching row marks the province as collected, including duplicate rows.
                 if (collectInfos.size() != 0) {
                     isCollect = true;

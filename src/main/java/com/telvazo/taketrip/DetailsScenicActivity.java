@@ -14,7 +14,7 @@ import com.telvazo.taketrip.datebase.CollectDBHelper;
 import com.telvazo.taketrip.datebase.CollectInfo;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.ActivityManager;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -377,7 +377,7 @@ public class DetailsScenicActivity extends BaseActivity {
         binding.openTime.setText(openTime);
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.INVISIBLE);
     }
 

@@ -19,7 +19,7 @@ import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.recycler.adapter.TripFragmentFinishAdapter;
 import com.telvazo.taketrip.recycler.bean.TripFinishBeans;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class FinishTripActivity extends BaseActivity {
         initTripData();
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.GONE);
     }
 
@@ -195,7 +195,7 @@ public class FinishTripActivity extends BaseActivity {
                             // "天" (days) is appended here. Local days are shown as stored.
                             tripBean.setDays(tripInfo.optString("trip_days") + "天");
                             long createTime = tripInfo.optLong("create_time");
-                            tripBean.setCreateTime(DateUtil.shortStampToString(createTime));
+                            tripBean.setCreateTime(DateUtils.shortStampToString(createTime));
                             webTripBeans.add(tripBean);
                         }
                     } catch (JSONException ignored) {

@@ -150,7 +150,7 @@ public class HotListActivity extends BaseActivity {
         });
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.INVISIBLE);
     }
 

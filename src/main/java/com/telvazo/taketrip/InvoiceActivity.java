@@ -181,7 +181,7 @@ public class InvoiceActivity extends BaseActivity {
         });
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         // Always fills in the tab 0 list once loading ends.
         changeRecyclerData(canInvoiceArray);
         binding.loading.setVisibility(View.GONE);

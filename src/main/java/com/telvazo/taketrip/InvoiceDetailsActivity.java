@@ -99,7 +99,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 .show();
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.GONE);
     }
 

@@ -13,7 +13,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityInvoiceRequestBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import org.json.JSONException;
@@ -308,7 +308,7 @@ public class InvoiceRequestActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 if (jsonObject.optBoolean("state")) {
-                    String invoice_id = jsonObject.optString("invoice_id");
+                    String invoice_id = jsonObject.optJSONObject("result").optString("invoice_id");
                     // Receivers registered for "refresh_invoice_data" get the order and its new
                     // invoice id. The broadcast goes out before the dialog, so it is sent even if
                     // the user never confirms.

@@ -26,7 +26,7 @@ import com.telvazo.taketrip.recycler.adapter.OrderAdapter;
 import com.telvazo.taketrip.recycler.bean.OrderBeans;
 import com.telvazo.taketrip.ui.BottomOrderRefund;
 import com.telvazo.taketrip.ui.BottomPersonalServers;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.AppUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 import com.telvazo.taketrip.utils.TabLayoutUtil;
@@ -258,12 +258,12 @@ public class OrderActivity extends BaseActivity {
     }
 
     //显示正在加载
-    private void showLoading() {
+    protected void showLoading() {
         binding.loading.setVisibility(View.VISIBLE);
     }
 
     //关闭正在加载数据
-    private void closeLoading() {
+    protected void closeLoading() {
         //显示数据
         if (tabIndex == 1) {
             changeRecyclerData(orderArrayUnpaid);

@@ -19,8 +19,8 @@ import com.telvazo.taketrip.databinding.ActivityOrderDetailsRouteBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomPersonalServers;
-import com.telvazo.taketrip.ui.LoadingDialog;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.base.LoadingDialog;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -250,8 +250,8 @@ public class OrderDetailsRouteActivity extends BaseActivity {
                 binding.orderInfo.setVisibility(View.GONE);
                 binding.demandInfo.setVisibility(View.GONE);
                 binding.refundInfo.setVisibility(View.VISIBLE);
-                binding.orderCreateTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("order_create_time")));
-                binding.orderRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_apply_time")));
+                binding.orderCreateTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("order_create_time")));
+                binding.orderRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_apply_time")));
                 // refund_state 1 is the only refund state with an action: withdrawing the request.
                 // States 2 to 4 are final and only display the outcome.
                 if (refundState == 1) {
@@ -263,19 +263,19 @@ public class OrderDetailsRouteActivity extends BaseActivity {
                 } else if (refundState == 2) {
                     //退款失败
                     binding.orderState.setText("退款失败");
-                    binding.orderFinishRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_finish_time")));
+                    binding.orderFinishRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_finish_time")));
                     binding.orderFinishRefundResult.setText("退款失败");
                     binding.orderRefundSms.setText(String.format("%s；如有疑问，请联系客服", order_info.optString("refund_refuse_sms")));
                 } else if (refundState == 3) {
                     //部分退款成功
                     binding.orderState.setText("部分退款成功");
-                    binding.orderFinishRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_finish_time")));
+                    binding.orderFinishRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_finish_time")));
                     binding.orderFinishRefundResult.setText(String.format("%s 元", order_info.optString("refund_has_amount")));
                     binding.orderRefundSms.setText(String.format("%s；已退款金额按原支付方式已退回到您的支付账户中，请您查看，如有疑问请联系客服", order_info.optString("refund_refuse_sms")));
                 } else if (refundState == 4) {
                     //全额退款
                     binding.orderState.setText("全额退款成功");
-                    binding.orderFinishRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_finish_time")));
+                    binding.orderFinishRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_finish_time")));
                     binding.orderFinishRefundResult.setText(String.format("%s 元", order_info.optString("refund_has_amount")));
                     binding.orderRefundSms.setText("退款已全部按原支付方式退回，请您查看，如有疑问请联系客服");
                     binding.policyInfo.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class OrderDetailsRouteActivity extends BaseActivity {
         binding.noDataText.setText(msg);
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.INVISIBLE);
     }
 

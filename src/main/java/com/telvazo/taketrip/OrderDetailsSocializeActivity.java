@@ -20,8 +20,8 @@ import com.telvazo.taketrip.databinding.ActivityOrderDetailsSocializeBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomPersonalServers;
-import com.telvazo.taketrip.ui.LoadingDialog;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.base.LoadingDialog;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -257,10 +257,10 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
                 binding.demandInfo.setVisibility(View.GONE);
                 binding.refundInfo.setVisibility(View.VISIBLE);
 
-                // The timestamps go through DateUtil.shortStampToTimeString. A missing field
+                // The timestamps go through DateUtils.shortStampToTimeString. A missing field
                 // arrives as 0L from optLong.
-                binding.orderCreateTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("order_create_time")));
-                binding.orderRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_apply_time")));
+                binding.orderCreateTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("order_create_time")));
+                binding.orderRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_apply_time")));
 
                 if (refundState == 1) {
                     binding.btnGroup.setVisibility(View.VISIBLE);
@@ -271,19 +271,19 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
                 } else if (refundState == 2) {
                     binding.orderState.setText("退款失败");
 
-                    binding.orderFinishRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_finish_time")));
+                    binding.orderFinishRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_finish_time")));
                     binding.orderFinishRefundResult.setText("退款失败");
                     binding.orderRefundSms.setText(String.format("%s；如有疑问，请联系客服", order_info.optString("refund_refuse_sms")));
                 } else if (refundState == 3) {
                     binding.orderState.setText("部分退款成功");
 
-                    binding.orderFinishRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_finish_time")));
+                    binding.orderFinishRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_finish_time")));
                     binding.orderFinishRefundResult.setText(String.format("%s 元", order_info.optString("refund_has_amount")));
                     binding.orderRefundSms.setText(String.format("%s；已退款金额按原支付方式已退回到您的支付账户中，请您查看，如有疑问请联系客服", order_info.optString("refund_refuse_sms")));
                 } else if (refundState == 4) {
                     binding.orderState.setText("全额退款成功");
 
-                    binding.orderFinishRefundTime.setText(DateUtil.shortStampToTimeString(order_info.optLong("refund_finish_time")));
+                    binding.orderFinishRefundTime.setText(DateUtils.shortStampToTimeString(order_info.optLong("refund_finish_time")));
                     binding.orderFinishRefundResult.setText(String.format("%s 元", order_info.optString("refund_has_amount")));
                     binding.orderRefundSms.setText("退款已全部按原支付方式退回，请您查看，如有疑问请联系客服");
                     binding.policyInfo.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
         binding.noDataText.setText(msg);
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.INVISIBLE);
     }
 

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telvazo.taketrip.base.BaseActivity;
+import com.telvazo.taketrip.cityselect.SelectCityActivity;
 import com.telvazo.taketrip.databinding.ActivityPlanRouteBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
@@ -30,8 +31,8 @@ import com.telvazo.taketrip.ui.BottomDestDialog;
 import com.telvazo.taketrip.ui.BottomPlanRouteFoodDialog;
 import com.telvazo.taketrip.ui.BottomPlanRouteHotelDialog;
 import com.telvazo.taketrip.ui.BottomTrafficDialog;
-import com.telvazo.taketrip.ui.LoadingDialog;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.base.LoadingDialog;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -391,7 +392,7 @@ public class PlanRouteActivity extends BaseActivity {
                 binding.content2StartYear.setText(String.format(getString(R.string.plan_route_date_year), nowCalendar.get(Calendar.YEAR)));
                 // Calendar.MONTH is zero-based, so March comes back as 2 and is shown as 3.
                 binding.content2StartMonthAndDay.setText(String.format(getString(R.string.plan_route_date_monthAndDay), nowCalendar.get(Calendar.MONTH) + 1, nowCalendar.get(Calendar.DATE)));
-                binding.content2StartWeekAndTime.setText(String.format("%s %s", DateUtil.getWeekDay(nowCalendar.get(Calendar.DAY_OF_WEEK)), time1));
+                binding.content2StartWeekAndTime.setText(String.format("%s %s", DateUtils.getWeekDay(nowCalendar.get(Calendar.DAY_OF_WEEK)), time1));
                 startTimeStr = time1;
             }
         });
@@ -639,7 +640,7 @@ public class PlanRouteActivity extends BaseActivity {
         if (nonageNumber > 0) {
             orderPopulation = orderPopulation + nonageNumber + "儿童";
         }
-        String orderStartDate = DateUtil.dateToStr(startDateDate);
+        String orderStartDate = DateUtils.dateToString(startDateDate, null);
         String orderStartTime = startTimeStr;
         String orderDays = String.valueOf(allDays);
         boolean orderDestIsRecommend = destHelpBoolean;
@@ -780,7 +781,7 @@ public class PlanRouteActivity extends BaseActivity {
     /**
      * 显示Loading
      */
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) loadingDialog = null;
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
@@ -789,7 +790,7 @@ public class PlanRouteActivity extends BaseActivity {
     /**
      * 隐藏Loading
      */
-    private void closeLoading() {
+    protected void closeLoading() {
         // Null-safe, so repeated calls are harmless.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -846,7 +847,7 @@ public class PlanRouteActivity extends BaseActivity {
         }
         binding.content4PeopleText.setText(fourDestOrRangeText);
         //设置出发日期
-        fourDestOrRangeText = DateUtil.dateToStr(startDateDate) + " " + startTimeStr;
+        fourDestOrRangeText = DateUtils.dateToString(startDateDate, null) + " " + startTimeStr;
         binding.content4TimeText.setText(String.format(Locale.CHINA, "%s 出发，共 %d 天", fourDestOrRangeText, allDays));
         binding.content4Days.setText(String.valueOf(allDays));
         //设置规划住宿

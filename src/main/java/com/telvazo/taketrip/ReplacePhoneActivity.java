@@ -22,7 +22,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityReplacePhoneBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.AppUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -155,7 +155,7 @@ public class ReplacePhoneActivity extends BaseActivity {
             editTextErrorShake(binding.etPhone);
             return;
         }
-        if (!AppUtils.isPhoneNumber(phone)) {
+        if (AppUtils.isNoPhoneNumber(phone)) {
             showToast("手机号输入错误，请检查");
             editTextErrorShake(binding.etPhone);
             return;
@@ -172,7 +172,7 @@ public class ReplacePhoneActivity extends BaseActivity {
     }
 
     //显示加载界面
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -181,7 +181,7 @@ public class ReplacePhoneActivity extends BaseActivity {
     }
 
     //关闭加载
-    private void closeLoading() {
+    protected void closeLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -287,7 +287,7 @@ public class ReplacePhoneActivity extends BaseActivity {
             return;
         }
 
-        if (!AppUtils.isPhoneNumber(phone)) {
+        if (AppUtils.isNoPhoneNumber(phone)) {
             showToast("手机号输入错误，请检查");
             editTextErrorShake(binding.etPhone);
             return;

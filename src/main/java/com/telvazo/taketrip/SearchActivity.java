@@ -111,7 +111,7 @@ public class SearchActivity extends BaseActivity {
         });
     }
 
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loading.setVisibility(View.INVISIBLE);
     }
 

@@ -168,8 +168,7 @@ public class SearchResultActivity extends BaseActivity {
                 continue;
             }
             SearchResultBean searchResultBean = forBeans(object, 2);
-            // A city row starts a group only when no province rows were added before it.
-            if (BeanList.size() == 0 && i == 0) {
+            if (i == 0) {
                 searchResultBean.setFirstInGroup(true);
             }
             BeanList.add(searchResultBean);
@@ -238,7 +237,7 @@ public class SearchResultActivity extends BaseActivity {
         return searchResultBean;
     }
 
-    private void showLoading() {
+    protected void showLoading() {
         binding.contentMain.setVisibility(View.INVISIBLE);
         if (binding.noData.getVisibility() == View.VISIBLE) {
             binding.noData.setVisibility(View.INVISIBLE);

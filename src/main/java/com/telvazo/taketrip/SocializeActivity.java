@@ -19,9 +19,9 @@ import com.telvazo.taketrip.recycler.adapter.BaseRecyclerItemClick;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerListener;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerViewHolder;
 import com.telvazo.taketrip.recycler.bean.SocializeBeans;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.AppUtils;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class SocializeActivity extends BaseActivity {
     /**
      * 显示加载
      */
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -78,7 +78,7 @@ public class SocializeActivity extends BaseActivity {
     /**
      * 关闭加载
      */
-    private void closeLoading() {
+    protected void closeLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -220,8 +220,8 @@ public class SocializeActivity extends BaseActivity {
                         }
                         subtitle.setText(itemData.getSubtitle());
                         // activity_date is read as a long stamp and formatted by
-                        // DateUtil.shortStampToString.
-                        date.setText(DateUtil.shortStampToString(itemData.getDate()));
+                        // DateUtils.shortStampToString.
+                        date.setText(DateUtils.shortStampToString(itemData.getDate()));
                         price.setText(itemData.getPrice());
                     }
                 };

@@ -16,7 +16,7 @@ import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomPersonalServers;
 import com.telvazo.taketrip.utils.AppUtils;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -136,7 +136,7 @@ public class SocializeDetailsActivity extends BaseActivity {
         binding.subtitle.setText(jsonObject.optString("subtitle_details"));
         binding.activityLocation1.setText(jsonObject.optString("activity_location"));
         binding.enrollment.setText(jsonObject.optString("population"));
-        binding.gatherTime.setText(String.format("%s %s", DateUtil.shortStampToString(jsonObject.optLong("activity_date")), jsonObject.optString("activity_time")));
+        binding.gatherTime.setText(String.format("%s %s", DateUtils.shortStampToString(jsonObject.optLong("activity_date")), jsonObject.optString("activity_time")));
         binding.traffic.setText(jsonObject.optString("activity_traffic"));
         binding.briefActivityLocation.setText(jsonObject.optString("activity_location"));
         binding.briefActivityDays.setText(String.format("%s天", jsonObject.optString("activity_days")));
@@ -157,7 +157,7 @@ public class SocializeDetailsActivity extends BaseActivity {
     /**
      * 关闭loading layout
      */
-    private void closeLoading() {
+    protected void closeLoading() {
         binding.loadingContent.setVisibility(View.GONE);
     }
 
@@ -255,7 +255,7 @@ public class SocializeDetailsActivity extends BaseActivity {
         intent.putExtra("socialize_location", result_data.optString("activity_location"));
         // Builds "<date> <time> 共<days>天" for the confirm page, which shows it as given.
         intent.putExtra("socialize_date", String.format("%s %s 共%s天",
-                DateUtil.shortStampToString(result_data.optLong("activity_date")),
+                DateUtils.shortStampToString(result_data.optLong("activity_date")),
                 result_data.optString("activity_time"),
                 result_data.optString("activity_days")));
         // Sent as an int because the confirm page reads it with getIntExtra. A non-numeric price

@@ -20,7 +20,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivitySocializesConfirmBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.utils.AppUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -225,7 +225,7 @@ public class SocializesConfirmActivity extends BaseActivity {
             showToast("请填写联系人手机号码");
             return;
         }
-        if (!AppUtils.isPhoneNumber(phone)) {
+        if (AppUtils.isNoPhoneNumber(phone)) {
             showToast("请输入正确的手机号码");
             return;
         }
@@ -306,18 +306,18 @@ public class SocializesConfirmActivity extends BaseActivity {
     /**
      * loading display
      */
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
-        loadingDialog = new com.telvazo.taketrip.ui.LoadingDialog(SocializesConfirmActivity.this);
+        loadingDialog = new LoadingDialog(SocializesConfirmActivity.this);
         loadingDialog.show();
     }
 
     /**
      * loading disappear
      */
-    private void closeLoading() {
+    protected void closeLoading() {
         // Clearing the reference makes repeated calls no-ops.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

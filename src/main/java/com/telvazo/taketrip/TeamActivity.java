@@ -12,10 +12,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.telvazo.taketrip.base.BaseActivity;
+import com.telvazo.taketrip.cityselect.SelectCityActivity;
 import com.telvazo.taketrip.databinding.ActivityTeamBinding;
 import com.telvazo.taketrip.manger.HttpManger;
 import com.telvazo.taketrip.manger.UserManger;
-import com.telvazo.taketrip.ui.LoadingDialog;
+import com.telvazo.taketrip.base.LoadingDialog;
 import com.telvazo.taketrip.ui.SnackBarDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -151,7 +152,7 @@ public class TeamActivity extends BaseActivity {
     }
 
 
-    private void showLoading(){
+    protected void showLoading() {
         if(loadingDialog!=null){
             loadingDialog=null;
         }
@@ -159,7 +160,7 @@ public class TeamActivity extends BaseActivity {
         loadingDialog.show();
     }
 
-    private void closeLoading(){
+    protected void closeLoading() {
         if(loadingDialog!=null){
             loadingDialog.dismiss();
             loadingDialog=null;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 /**
- * The start (README): launches SplashActivity as the launcher intent would, agrees to the consent
+ * The start (README): runs the stubs/ server in-process, launches SplashActivity as the launcher intent would, agrees to the consent
  * sheet on a first launch as a user would, lets it hand on to MainActivity, prints the texts the
  * screen shows and writes target/start.png. Run by name; it is no test of the suite.
  */
@@ -32,6 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("== stubs/ server at " + TestServer.get().baseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -21,7 +21,10 @@ import stubserver.StubServer;
 public final class TestServer {
     private static StubServer server;
 
-    /** Starts the server once and points the app at it (before HttpUrl is first loaded). */
+    /**
+     * Starts the server once and points the app at it. HttpUrl reads the setting when it is first
+     * loaded, so every test class calls this in its @Before.
+     */
     public static synchronized StubServer get() {
         if (server == null) {
             server = new StubServer(0);
@@ -51,8 +54,12 @@ public final class TestServer {
 
     /** Logs in through LoginActivity with a new phone number, as a user would; returns the phone. */
     public static String loginByPhone() {
+        return loginByPhone(newPhone());
+    }
+
+    /** The same with a given phone: a second login of a known user switches back to it. */
+    public static String loginByPhone(String phone) {
         StubServer server = get();
-        String phone = newPhone();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((android.widget.CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
@@ -63,6 +70,7 @@ public final class TestServer {
         click(login.findViewById(R.id.tv_login_phone));
         waitFor(UserManger::isLogin);
         waitFor(login::isFinishing);
+        controller.pause().stop().destroy();   // as the host does with a finished screen (drops its receivers)
         return phone;
     }
 

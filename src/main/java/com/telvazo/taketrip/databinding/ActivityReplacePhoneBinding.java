@@ -41,9 +41,12 @@ public final class ActivityReplacePhoneBinding implements ViewBinding {
   @NonNull
   public final LinearLayout header;
 
+  @NonNull
+  public final TextView oldPhone;
+
   private ActivityReplacePhoneBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBind,
       @NonNull ImageButton btnClose, @NonNull TextView btnGetCode, @NonNull EditText etCode,
-      @NonNull EditText etPhone, @NonNull LinearLayout header) {
+      @NonNull EditText etPhone, @NonNull LinearLayout header, @NonNull TextView oldPhone) {
     this.rootView = rootView;
     this.btnBind = btnBind;
     this.btnClose = btnClose;
@@ -51,6 +54,7 @@ public final class ActivityReplacePhoneBinding implements ViewBinding {
     this.etCode = etCode;
     this.etPhone = etPhone;
     this.header = header;
+    this.oldPhone = oldPhone;
   }
 
   @Override
@@ -119,9 +123,15 @@ public final class ActivityReplacePhoneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.old_phone;
+      TextView oldPhone = ViewBindings.findChildViewById(rootView, id);
+      if (oldPhone == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the bound root is not a LinearLayout.
       return new ActivityReplacePhoneBinding((LinearLayout) rootView, btnBind, btnClose, btnGetCode,
-          etCode, etPhone, header);
+          etCode, etPhone, header, oldPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -342,6 +342,7 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
         int index = dataList.indexOf(bean);
         if (index == -1) {
             showToast("出错了，请返回此页面重新进入再试");
+            return;
         }
 
         showLoading();

@@ -45,6 +45,10 @@ public class TripFragment extends BaseFragment {
     private FragmentTripBinding binding;
     private TripListAdapter recyclerAdapter;
     /**
+     * The last "list" array the server sent (getData, for the old tab pages).
+     */
+    private JSONArray listData;
+    /**
      * Source codes for getWebData. Their order matters: any value above getDataFormInit clears the
      * list before reloading.
      */
@@ -171,6 +175,10 @@ public class TripFragment extends BaseFragment {
                 break;
             }
         }
+        if (beanList.size() == 0) {
+            binding.error.setVisibility(View.VISIBLE);
+            binding.errorMsg.setText("您还没有行程数据哦，请前往创建~");
+        }
     }
 
     /**
@@ -251,6 +259,7 @@ public class TripFragment extends BaseFragment {
                 Gson gson = new Gson();
                 try {
                     JSONArray array = bean.data.getJSONArray("list");
+                    listData = array;
                     for (int i = 0; i < array.length(); i++) {
                         // Each element is read back as a JSON string and mapped by Gson, so its
                         // keys must match the TripListBean fields.
@@ -266,6 +275,13 @@ public class TripFragment extends BaseFragment {
                 closeWebLoad(false, bean.msg, formWhere);
             }
         });
+    }
+
+    /**
+     * The trips of the last load, as the server sent them; null before the first load.
+     */
+    public JSONArray getData() {
+        return listData;
     }
 
     /**

@@ -7,8 +7,9 @@ package com.telvazo.taketrip.manger;
  */
 public class HttpManger {
 
-    private static final String url = "https://www.tour-portal.example";
-    private static final String scenicImageUrl = "http://image.tour-portal.example/scenic/";
+    private static final String server = System.getProperty("taketrip.server");   //taketrip.server 指向本机服务
+    private static final String url = server == null ? "https://www.tour-portal.example" : server.replaceAll("/+$", "");
+    private static final String scenicImageUrl = server == null ? "http://image.tour-portal.example/scenic/" : url + "/api/image/scenic/";
     private static final String customerPhone = "12300001234";
 
     public static String getScenicImageUrl() {

@@ -16,6 +16,8 @@ public class UserManger {
     private static String userPhone = "";    //用户手机号
     private static String userName = "";     //用户名
     private static String userHead = "";     //用户头像
+    private static String userGender = "";   //用户性别
+    private static String userLoginTime = "";    //登录时间
 
     private static boolean isVip = false;    //是否开通了VIP
     private static String vipExpireTime = "";    //VIP过期时间
@@ -29,6 +31,15 @@ public class UserManger {
         // Only the ID and the token are checked, and the login flag is ignored. This can return
         // true while isLogin() is also true.
         return userId.isEmpty() || userToken.isEmpty();
+    }
+
+    /**
+     * 账户必要信息是否完整
+     *
+     * @return true 完整
+     */
+    public static boolean checkInfo() {
+        return !lackInfo();
     }
 
     /**
@@ -129,6 +140,20 @@ public class UserManger {
      */
     public static void setUserHead(String head) {
         userHead = head;
+    }
+
+    /**
+     * 设置用户性别
+     */
+    public static void setUserGender(String gender) {
+        userGender = gender;
+    }
+
+    /**
+     * 设置登录时间
+     */
+    public static void setUserLoginTime(String loginTime) {
+        userLoginTime = loginTime;
     }
 
     /**

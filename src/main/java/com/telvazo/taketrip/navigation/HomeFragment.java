@@ -37,7 +37,7 @@ import com.telvazo.taketrip.recycler.adapter.BaseRecyclerListener;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerViewHolder;
 import com.telvazo.taketrip.recycler.bean.SocializeBeans;
 import com.telvazo.taketrip.utils.AppUtils;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment {
                         x.image().bind(image, bean.getImage(), options);
                         title.setText(bean.getTitle());
                         subtitle.setText(bean.getSubtitle());
-                        date.setText(DateUtil.shortStampToString(bean.getDate()));
+                        date.setText(DateUtils.shortStampToString(bean.getDate()));
                         price.setText(bean.getPrice());
                     }
                 };

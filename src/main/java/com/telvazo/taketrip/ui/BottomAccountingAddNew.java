@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvazo.taketrip.R;
+import com.telvazo.taketrip.base.ToastDialog;
 import com.telvazo.taketrip.datebase.AccountingItemInfo;
 import com.telvazo.taketrip.utils.AppUtils;
 

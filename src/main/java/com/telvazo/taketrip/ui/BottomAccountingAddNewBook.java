@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvazo.taketrip.R;
+import com.telvazo.taketrip.base.ToastDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvazo.taketrip.R;
+import com.telvazo.taketrip.base.ToastDialog;
 
 /**
  * Bottom sheet that collects a contact detail and a name. Both are trimmed and must be non-empty

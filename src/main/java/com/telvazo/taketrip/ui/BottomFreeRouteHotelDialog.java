@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvazo.taketrip.R;
+import com.telvazo.taketrip.base.ToastDialog;
 import com.telvazo.taketrip.recycler.bean.FreeRouteContentHotelBeans;
 
 /**

@@ -180,7 +180,7 @@ public class SheetCashBook extends BottomSheetDialog {
     private void showDatePicker() {
         String oldDate = String.valueOf(binding.editDate.getText());
         BottomDateStartDialog dialog = new BottomDateStartDialog(context, oldDate, true);
-        dialog.setOnClickListener(binding.editDate::setText).show();
+        dialog.setOnClickListener(date -> binding.editDate.setText(date)).show();
     }
 
     private void setDone() {

@@ -1,5 +1,8 @@
 package com.telvazo.taketrip.utils;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
@@ -14,6 +17,7 @@ import com.telvazo.taketrip.recycler.bean.TripContentBeans;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -137,5 +141,47 @@ public class AppUtils {
             }
         }
         return list;
+    }
+
+    /**
+     * 金额文本转为整数文本：只取小数点前的数字，去掉其它字符和开头的 0，
+     * 例如 "¥012.5元" 得 "12"；没有数字得 ""，全是 0 得 "0"。
+     */
+    public static String abnormalTextToInt(String text) {
+        int dot = text.indexOf('.');
+        String digits = (dot < 0 ? text : text.substring(0, dot)).replaceAll("\\D", "");
+        if (digits.isEmpty()) {
+            return "";
+        }
+        digits = digits.replaceFirst("^0+", "");
+        return digits.isEmpty() ? "0" : digits;
+    }
+
+    /**
+     * 按 key 的数值排序，返回新的数组：order 为 1 时从小到大，为 0 时从大到小。
+     * 不是对象的元素被跳过。
+     */
+    public static JSONArray sortJsonArray(JSONArray array, String key, int order) {
+        ArrayList<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject object = array.optJSONObject(i);
+            if (object != null) {
+                list.add(object);
+            }
+        }
+        Comparator<JSONObject> comparator = Comparator.comparingDouble(o -> o.optDouble(key, 0));
+        list.sort(order == 1 ? comparator : comparator.reversed());
+        return new JSONArray(list);
+    }
+
+    // 是否为深色模式
+    public static boolean isNight(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return mode == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    // dp 转 px
+    public static int dp2px(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -66,5 +66,27 @@ public class DateUtils {
         return res;
     }
 
+    /**
+     * 秒级时间戳转为日期和时间，如 "2024-05-01 08:30"
+     */
+    public static String shortStampToTimeString(long stamp) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(stamp * 1000));
+    }
+
+    /**
+     * 毫秒级时间戳转为日期，如 "2024-05-01"
+     */
+    public static String longStampToString(long stamp) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(stamp));
+    }
+
+    /**
+     * 星期几，参数为 Calendar.DAY_OF_WEEK（1 为周日）
+     */
+    public static String getWeekDay(int dayOfWeek) {
+        String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        return weeks[(dayOfWeek - 1) % 7];
+    }
+
 
 }

@@ -121,7 +121,7 @@ public class ImageSaveUtils {
     public static ContentValues getImageContentValues() {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "出去玩线路规划");
         values.put(MediaStore.Images.Media.IS_PENDING, 1);
         values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());

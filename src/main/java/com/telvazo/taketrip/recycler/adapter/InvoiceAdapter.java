@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvazo.taketrip.R;
 import com.telvazo.taketrip.recycler.bean.InvoiceBeans;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.myViewHo
         holder.order_type.setText(invoiceBeans.getOrder_type());
         holder.order_name.setText(invoiceBeans.getOrder_name());
         // The finish time is a stamp that DateUtil turns into display text.
-        holder.order_finish_time.setText(DateUtil.shortStampToTimeString(invoiceBeans.getOrder_finish_time()));
+        holder.order_finish_time.setText(DateUtils.shortStampToTimeString(invoiceBeans.getOrder_finish_time()));
         holder.order_price.setText(invoiceBeans.getOrder_price());
         holder.invoice_price.setText(invoiceBeans.getInvoice_price());
 

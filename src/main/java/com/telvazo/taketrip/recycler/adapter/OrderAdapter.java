@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvazo.taketrip.R;
 import com.telvazo.taketrip.recycler.bean.OrderBeans;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 
 import java.util.ArrayList;
 
@@ -203,7 +203,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                         // Adds 4 * 60 * 60 = 14400 to the pay time, which is four hours when the
                         // stamp counts seconds. A pay time of 1,000,000 shows as 1,014,400.
                         long timeStamp = beans.getOrder_pay_time() + 4 * 60 * 60L;
-                        String confirm_string = DateUtil.shortStampToTimeString(timeStamp);
+                        String confirm_string = DateUtils.shortStampToTimeString(timeStamp);
                         holder.confirm_text.setText(confirm_string);
                         holder.layout_confirm.setVisibility(View.VISIBLE);
 
@@ -237,7 +237,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                         holder.btn_cancel_refund.setVisibility(View.VISIBLE);
 
                         holder.confirm_label.setText("申请时间：");
-                        String request_refund_time = DateUtil.shortStampToTimeString(beans.getRequest_refund_time());
+                        String request_refund_time = DateUtils.shortStampToTimeString(beans.getRequest_refund_time());
                         holder.confirm_text.setText(request_refund_time);
 
                         break;
@@ -245,7 +245,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                         holder.tv_state.setText("退款失败");
 
                         holder.confirm_label.setText("处理时间：");
-                        String refund_finish_time = DateUtil.shortStampToTimeString(beans.getRefund_finish_time());
+                        String refund_finish_time = DateUtils.shortStampToTimeString(beans.getRefund_finish_time());
                         holder.confirm_text.setText(refund_finish_time);
 
                         holder.btn_customer.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                         holder.tv_state.setText("退款成功");
 
                         holder.confirm_label.setText("处理时间：");
-                        String refund_finish_timeStamp = DateUtil.shortStampToTimeString(beans.getRefund_finish_time());
+                        String refund_finish_timeStamp = DateUtils.shortStampToTimeString(beans.getRefund_finish_time());
                         holder.confirm_text.setText(refund_finish_timeStamp);
 
                         holder.btn_refund_details.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                         holder.tv_state.setText("退款成功");
 
                         holder.confirm_label.setText("处理时间：");
-                        String refund_finish_timeStamp2 = DateUtil.shortStampToTimeString(beans.getRefund_finish_time());
+                        String refund_finish_timeStamp2 = DateUtils.shortStampToTimeString(beans.getRefund_finish_time());
                         holder.confirm_text.setText(refund_finish_timeStamp2);
 
                         holder.btn_refund_details.setVisibility(View.VISIBLE);

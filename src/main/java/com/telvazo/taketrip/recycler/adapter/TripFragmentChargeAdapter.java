@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvazo.taketrip.R;
 import com.telvazo.taketrip.recycler.bean.TripBeans;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class TripFragmentChargeAdapter extends RecyclerView.Adapter<TripFragment
         holder.name.setText(bean.getTrip_name());
         holder.traffic.setText(bean.getTrip_traffic());
         holder.population.setText(bean.getTrip_number());
-        holder.start_date.setText(DateUtil.shortStampToString(bean.getTrip_start_date()));
+        holder.start_date.setText(DateUtils.shortStampToString(bean.getTrip_start_date()));
         // The day count is inserted as given, e.g. "5" gives "共 5 天".
         holder.trip_days.setText(String.format("共 %s 天", bean.getTrip_days()));
     }

@@ -18,6 +18,7 @@ public class TripBeans {
      * Held as a long stamp and turned into text by DateUtil.shortStampToString when bound.
      */
     private long trip_start_date;
+    private long trip_end_date;
     private String trip_type;
     /**
      * The charge adapter treats 1 as being edited; any other value, including the default 0, shows
@@ -87,5 +88,13 @@ public class TripBeans {
 
     public void setTrip_days(String trip_days) {
         this.trip_days = trip_days;
+    }
+
+    public long getTrip_end_date() {
+        return trip_end_date;
+    }
+
+    public void setTrip_end_date(long trip_end_date) {
+        this.trip_end_date = trip_end_date;
     }
 }

@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvazo.taketrip.R;
 import com.telvazo.taketrip.TripDetailsActivity;
 import com.telvazo.taketrip.base.BaseFragment;
-import com.telvazo.taketrip.navigation.TripFragment;
+import com.telvazo.taketrip.fragment.TripFragment;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerAdapter;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerItemClick;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerListener;
 import com.telvazo.taketrip.recycler.adapter.BaseRecyclerViewHolder;
 import com.telvazo.taketrip.recycler.bean.TripBeans;
 import com.telvazo.taketrip.utils.AppUtils;
-import com.telvazo.taketrip.utils.DateUtil;
+import com.telvazo.taketrip.utils.DateUtils;
 
 import java.util.ArrayList;
 
@@ -234,8 +234,8 @@ public class TripViewPagerFragment2 extends BaseFragment {
         tripName.setText(tripBeans.getTrip_name());
         tripTraffic.setText(tripBeans.getTrip_traffic());
         tripNum.setText(tripBeans.getTrip_number());
-        tripStartDate.setText(DateUtil.shortStampToString(tripBeans.getTrip_start_date()));
-        tripEndDate.setText(DateUtil.shortStampToString(tripBeans.getTrip_end_date()));
+        tripStartDate.setText(DateUtils.shortStampToString(tripBeans.getTrip_start_date()));
+        tripEndDate.setText(DateUtils.shortStampToString(tripBeans.getTrip_end_date()));
 
     }
 }

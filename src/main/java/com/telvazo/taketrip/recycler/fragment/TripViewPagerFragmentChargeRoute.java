@@ -23,7 +23,7 @@ import com.telvazo.taketrip.R;
 import com.telvazo.taketrip.SocializeActivity;
 import com.telvazo.taketrip.TripDetailsActivity;
 import com.telvazo.taketrip.base.BaseFragment;
-import com.telvazo.taketrip.navigation.TripFragment;
+import com.telvazo.taketrip.fragment.TripFragment;
 import com.telvazo.taketrip.recycler.adapter.TripFragmentChargeAdapter;
 import com.telvazo.taketrip.recycler.bean.TripBeans;
 import com.telvazo.taketrip.utils.AppUtils;
