@@ -22,14 +22,25 @@ public final class TestServer {
     private static StubServer server;
 
     /**
-     * Starts the server once and points the app at it. HttpUrl reads the setting when it is first
-     * loaded, so every test class calls this in its @Before.
+     * Starts the server once, points the app at it and drops earlier tests' broadcast receivers.
+     * HttpUrl reads the setting when it is first loaded, so every test class calls this in its @Before.
      */
     public static synchronized StubServer get() {
         if (server == null) {
             server = new StubServer(0);
             server.start();
-            System.setProperty("taketrip.server", server.baseUrl());
+        }
+        // Each Robolectric sandbox (e.g. another graphics mode) loads its own classes and server:
+        // set the setting every time, so that what a sandbox loads next reads its own server.
+        System.setProperty("taketrip.server", server.baseUrl());
+        // LocalBroadcastManager is a process-wide singleton: screens left over from earlier tests
+        // would still get this test's broadcasts.
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return server;
     }
@@ -78,6 +89,21 @@ public final class TestServer {
     public static String lastToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** The reply WeChat hands the app's wxapi entries: the SDK's own message extras around a response. */
+    public static android.content.Intent wechatReply(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_APP_ID";
+        int sdkVersion = 0x27000D00;
+        return new android.content.Intent().putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType());
     }
 
     /** BaseActivity drops a touch that follows another within 100 ms; clicks here are plain. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 
 import com.telvazo.taketrip.manger.UserManger;
@@ -39,22 +38,6 @@ public class VipJobsTest {
         phone = TestServer.loginByPhone();
     }
 
-    /** The reply WeChat hands the app's pay entry: the SDK's own message extras around a PayResp. */
-    private static Intent wechatPayReply(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_APP_ID";
-        int sdkVersion = 0x27000D00;
-        return new Intent().putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", 5);
-    }
 
     private static void afterCheckDelay() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -78,13 +61,13 @@ public class VipJobsTest {
         waitFor(() -> server.lastOrderNo(phone) != null);
         SystemClock.sleep(300);
 
-        Robolectric.buildActivity(WXPayEntryActivity.class, wechatPayReply(0)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestServer.wechatReply(new PayResp())).setup();
         afterCheckDelay();
         waitFor(() -> "暂未查询到您的支付结果，请稍后再试".equals(lastToast()));
         assertFalse(UserManger.isVip());
 
         assertTrue(server.markOrderPaid(server.lastOrderNo(phone)));
-        Robolectric.buildActivity(WXPayEntryActivity.class, wechatPayReply(0)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestServer.wechatReply(new PayResp())).setup();
         afterCheckDelay();
         waitFor(UserManger::isVip);
         assertEquals("支付成功", lastToast());
