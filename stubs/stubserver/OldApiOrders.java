@@ -88,7 +88,7 @@ public class OldApiOrders {
             Invoice inv = invoices.get(invoiceId);
             if (inv == null || inv.issued) return false;
             inv.issued = true;
-            inv.downloadKey = "invoice_" + inv.id + "_" + hex(4) + ".html";
+            inv.downloadKey = "invoice_" + inv.id + "_" + main.hex(4) + ".html";
             return true;
         }
     }
@@ -107,14 +107,6 @@ public class OldApiOrders {
     // Token and session
     // =====================================================================================
 
-    private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
-    }
-
     private Object getToken(StubServer.Req r) {
         StubServer.User u = old.user(r.get("user_id"));
         if (u == null) throw new StubServer.Fail(CODE_FAIL, "获取用户信息失败，请重新登录后再试");
@@ -127,7 +119,7 @@ public class OldApiOrders {
         if (Math.abs(time - StubServer.now()) > TOKEN_TIME_SKEW) {
             throw new StubServer.Fail(CODE_FAIL, "请求时间错误，请检查手机时间设置");
         }
-        String token = hex(16);
+        String token = main.hex(16);
         apiTokens.put(token, u.id);
         return Json.obj("token", token);
     }
@@ -237,15 +229,15 @@ public class OldApiOrders {
         String ts = String.valueOf(StubServer.now());
         if ("wechat".equals(r.get("pay_type"))) {
             return Json.obj("pay_info", Json.obj("appId", "YOUR_WECHAT_APP_ID", "partnerId", "1900000109",
-                    "prepayId", "wx" + hex(14), "package", "Sign=WXPay", "nonceStr", hex(16), "timeStamp", ts,
-                    "paySign", hex(16).toUpperCase()));
+                    "prepayId", "wx" + main.hex(14), "package", "Sign=WXPay", "nonceStr", main.hex(16), "timeStamp", ts,
+                    "paySign", main.hex(16).toUpperCase()));
         } else if ("alipay".equals(r.get("pay_type"))) {
             String biz = Json.write(Json.obj("out_trade_no", o.orderId, "total_amount", o.price + ".00",
                     "subject", o.name, "product_code", "QUICK_MSECURITY_PAY"));
             String info = "app_id=YOUR_ALIPAY_APP_ID&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8)
                     + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
                     + URLEncoder.encode(StubServer.date(StubServer.now(), "yyyy-MM-dd HH:mm:ss"), StandardCharsets.UTF_8)
-                    + "&version=1.0&sign=" + hex(32);
+                    + "&version=1.0&sign=" + main.hex(32);
             return Json.obj("pay_info", info);
         }
         throw new StubServer.Fail(CODE_FAIL, "支付方式错误");

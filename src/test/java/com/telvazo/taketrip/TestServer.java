@@ -76,7 +76,8 @@ public final class TestServer {
         ((android.widget.CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         click(login.findViewById(R.id.tv_get_code));
-        waitFor(() -> "发送验证码成功".equals(lastToast()));
+        // the toast may still be the one of an earlier login: wait for this phone's code too
+        waitFor(() -> "发送验证码成功".equals(lastToast()) && server.lastSmsCode(phone) != null);
         ((EditText) login.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
         click(login.findViewById(R.id.tv_login_phone));
         waitFor(UserManger::isLogin);
