@@ -45,8 +45,6 @@ public class StubServer {
     static final int CODE_VIP = 333;
     /** Any other refusal; the app just shows msg. */
     static final int CODE_FAIL = 400;
-    /** versionCode of the newest app build (AndroidManifest versionCode). */
-    static final int LATEST_VERSION_CODE = 1;
 
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final String[] BOOK_TYPES = {"餐饮", "门票", "交通", "住宿", "购物", "娱乐", "其他"};
@@ -55,6 +53,9 @@ public class StubServer {
     private static final int SHARE_COPY = 106;
 
     private final HttpServer server;
+    /** The newest release: versionCode (AndroidManifest's by default) and its notes; set by publishVersion. */
+    private int latestVersionCode = 1;
+    private String latestVersionLog = "";
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Api> api = new HashMap<>();
     /** The older version's API (/api/...), its data and its orders. */
@@ -278,6 +279,12 @@ public class StubServer {
         String openid = "o" + sha1(nickname.getBytes(StandardCharsets.UTF_8)).substring(0, 27);
         wxCodes.put(code, new String[]{openid, nickname, headUrl == null ? "" : headUrl});
         return openid;
+    }
+
+    /** Publishes a newer release that resources/checkAppVersion then reports. */
+    public synchronized void publishVersion(int versionCode, String versionLog) {
+        latestVersionCode = versionCode;
+        latestVersionLog = versionLog;
     }
 
     /** The last SMS code sent to the phone and not yet used, or null. */
@@ -793,8 +800,8 @@ public class StubServer {
     }
 
     private Object checkAppVersion(Req r) {
-        if (num(r.get("version")) >= LATEST_VERSION_CODE) throw new Fail(CODE_FAIL, "当前已是最新版本");
-        return Json.obj("version_log", "1.修复已知问题\n2.优化使用体验");
+        if (num(r.get("version")) >= latestVersionCode) throw new Fail(CODE_FAIL, "当前已是最新版本");
+        return Json.obj("version_log", latestVersionLog);
     }
 
     // =====================================================================================

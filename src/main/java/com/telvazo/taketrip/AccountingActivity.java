@@ -237,7 +237,8 @@ public class AccountingActivity extends BaseActivity {
             if (mDBHelper == null)
                 mDBHelper = new AccountingDBHelper(this, 1);
             mDBHelper.openWriteLink();
-            mDBHelper.insert(itemInfo, "accounting_item");
+            long l = mDBHelper.insert(itemInfo, "accounting_item");
+            if (l != -1) itemInfo.id = (int) l;
             item.price += itemInfo.price;
 
             mDBHelper.update(item);

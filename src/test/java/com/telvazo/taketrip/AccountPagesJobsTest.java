@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -142,6 +144,13 @@ public class AccountPagesJobsTest {
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         click(about.findViewById(R.id.btn_version));
         waitFor(() -> "当前已是最新版本".equals(lastToast()));
+        server.publishVersion(2, "修复已知问题");
+        click(about.findViewById(R.id.btn_version));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        server.publishVersion(1, "");
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("修复已知问题\n\n请前往应用市场更新", shadowOf(update).getMessage().toString());
+        update.dismiss();
 
         assertNull(opens(about, R.id.btn_phone));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));

@@ -169,10 +169,16 @@ public class OldLocalJobsTest {
         assertEquals("180", text(a, R.id.price_zhusu));
         assertEquals("0", text(a, R.id.price_gouwu));
 
+        click(row(a.findViewById(R.id.recycler_item), 0));   // the record added last, 鲜花饼 20
+        ((EditText) dialog().findViewById(R.id.edit_price)).setText("25");
+        click(dialog().findViewById(R.id.btn_ok));
+
         AccountingActivity again = start(AccountingActivity.class, new Intent());   // stored in the local tables
         click(row(again.findViewById(R.id.recycler_view), 0));
-        assertEquals("230", text(again, R.id.item_price));
+        assertEquals("235", text(again, R.id.item_price));
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_item)).getAdapter().getItemCount());
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals("55", text(again, R.id.price_canyin));
     }
 
     // ---- 35 settings ----

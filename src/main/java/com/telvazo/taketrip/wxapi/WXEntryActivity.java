@@ -125,6 +125,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         intent.putExtra("user_name", userName);
         intent.putExtra("user_head", userHead);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        // 账号安全页绑定微信读取的是不带 refresh_type 的 refresh_user_data
+        Intent bind = new Intent("refresh_user_data");
+        bind.putExtra("login_state", success);
+        bind.putExtra("wx_id", wxId);
+        bind.putExtra("user_name", userName);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(bind);
         finish();
     }
 }
