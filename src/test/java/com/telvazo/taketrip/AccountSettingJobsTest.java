@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,21 +97,6 @@ public class AccountSettingJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void installWechat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    /** The reply WeChat sends to the app's WXEntryActivity after the user authorised the login. */
-    private Intent wechatReply(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = "wechat_sdk_demo_test";
-        return TestServer.wechatReply(resp).setClass(app, WXEntryActivity.class);
-    }
-
     @Test
     public void wechatLoginThenBindPhoneUnbindWechatAndLogOut() {
         String nickname = "微信旅人" + System.nanoTime() % 100000;
@@ -125,12 +108,12 @@ public class AccountSettingJobsTest {
         click(login.findViewById(R.id.btn_wechat));
         assertEquals("您的设备未安装微信客户端", lastToast());
 
-        installWechat();
+        TestServer.installWechat();
         click(login.findViewById(R.id.btn_wechat));
         Intent toWechat = shadowOf(login).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
 
-        start(WXEntryActivity.class, wechatReply(code));
+        start(WXEntryActivity.class, TestServer.wechatSignIn(code));
         waitFor(UserManger::isLogin);
         waitFor(login::isFinishing);
         assertEquals(nickname, UserManger.getUserName());
@@ -222,13 +205,13 @@ public class AccountSettingJobsTest {
         assertEquals(userId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // bind WeChat: the page asks WeChat and binds what WeChat's reply names
-        installWechat();
+        TestServer.installWechat();
         String code = "wxcode" + System.nanoTime();
         String nickname = "微信绑定" + System.nanoTime() % 100000;
         server.wechatAuthorize(code, nickname, "");
         click(account.findViewById(R.id.btn_wechat));
         clickDialog(R.id.bind_new);
-        start(WXEntryActivity.class, wechatReply(code));
+        start(WXEntryActivity.class, TestServer.wechatSignIn(code));
         waitFor(() -> nickname.equals(text(account, R.id.tv_wechat)));
         assertEquals(nickname, UserManger.getUserWechat());
 

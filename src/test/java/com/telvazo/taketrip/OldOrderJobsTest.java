@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.telvazo.taketrip.datebase.RouteDBHelper;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.wxapi.WXEntryActivity;
 import com.telvazo.taketrip.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -337,16 +335,12 @@ public class OldOrderJobsTest {
         assertEquals("至少绑定一个哦", lastToast());
         assertEquals(phone, UserManger.getUserPhone());
 
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(a.getPackageManager()).installPackage(wechat);
+        TestServer.installWechat();
         click(a.findViewById(R.id.wechat_replace_bind));
         String code = "wxcode" + System.nanoTime();
         String nickname = "微信旅人" + System.nanoTime() % 100000;
         server.wechatAuthorize(code, nickname, "");
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        start(WXEntryActivity.class, TestServer.wechatReply(resp));
+        start(WXEntryActivity.class, TestServer.wechatSignIn(code));
         waitFor(() -> "绑定微信成功".equals(lastToast()));
         assertEquals(nickname, text(a.getWindow().getDecorView(), R.id.tv_wechat));
         assertEquals(nickname, UserManger.getUserWechat());

@@ -107,6 +107,22 @@ public final class TestServer {
                 .putExtra("_wxapi_command_type", resp.getType());
     }
 
+    /** WeChat on this device, as the SDK's isWXAppInstalled looks it up. */
+    public static void installWechat() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The reply WeChat sends to the app's WXEntryActivity after the user authorised the login. */
+    public static android.content.Intent wechatSignIn(String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        return wechatReply(resp);
+    }
+
     /** BaseActivity drops a touch that follows another within 100 ms; clicks here are plain. */
     public static void click(View view) {
         view.performClick();
