@@ -336,7 +336,7 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
             if (viewId == R.id.btn_back) {// 返回
                 finish();
 
-            } else if (viewId == R.id.order_type) {// 复制订单号
+            } else if (viewId == R.id.order_id) {// 复制订单号
                 copyOrderId();
             } else if (viewId == R.id.btn_service_activity_details) {// 跳转活动详情
                 Intent intent = new Intent(OrderDetailsSocializeActivity.this, SocializeDetailsActivity.class);

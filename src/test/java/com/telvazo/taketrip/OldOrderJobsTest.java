@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -204,6 +206,9 @@ public class OldOrderJobsTest {
         waitFor(() -> details.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
         assertEquals(id, text(details.getWindow().getDecorView(), R.id.order_id));
         assertEquals("千岛湖露营两日游", text(details.getWindow().getDecorView(), R.id.order_name));
+        click(details.findViewById(R.id.order_id));
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     // ---- 30 cashier ----
