@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xxhdpi")   // a phone's density, so that target/start.png shows the faces' words as a phone would
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a phone's size and density, so that target/start.png shows the screen as a phone would
 public class StartApp {
 
     @Test
