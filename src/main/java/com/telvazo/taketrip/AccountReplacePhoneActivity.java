@@ -39,6 +39,7 @@ public class AccountReplacePhoneActivity extends BaseActivity {
     private String get_code_phone;
     private int disableColor, activeColor;
     private int time;
+    private Timer countdownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +164,7 @@ public class AccountReplacePhoneActivity extends BaseActivity {
         binding.btnGetCode.setTextColor(disableColor);
         time = 60;
         Timer timer = new Timer();
+        countdownTimer = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -173,6 +175,7 @@ public class AccountReplacePhoneActivity extends BaseActivity {
                         // Inside the lambda, this is still the TimerTask, so cancel stops the
                         // ticks.
                         this.cancel();
+                        timer.cancel();
                         binding.btnGetCode.setEnabled(true);
                         binding.btnGetCode.setText("重新获取");
                         binding.btnGetCode.setTextColor(activeColor);
@@ -187,6 +190,14 @@ public class AccountReplacePhoneActivity extends BaseActivity {
             }
         };
         timer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     //绑定
