@@ -265,6 +265,9 @@ public class AccountSafeActivity extends BaseActivity {
      * without masking.
      */
     private void refreshView(int type, String data) {
+        if (binding == null) {
+            return;
+        }
         switch (type) {
             case 1:
                 binding.tvPhone.setText(data);
@@ -543,8 +546,8 @@ public class AccountSafeActivity extends BaseActivity {
     }
 
     /**
-     * This acts on the bind_type the server returns, not the one sent. An unbound value is stored
-     * as "0", the marker initUserData checks for.
+     * This acts on the bind_type the server returns, or on the one sent when the reply has none. An
+     * unbound value is stored as "0", the marker initUserData checks for.
      */
     private void goCancelBind(String bindType, String apiToken) {
         RequestParams params = new RequestParams(HttpManger.getAccountUrl() + "cancel_bind_phone_or_wechat");
@@ -558,7 +561,8 @@ public class AccountSafeActivity extends BaseActivity {
                 Boolean state = result.optBoolean("state");
                 if (state) {
                     try {
-                        String type = result.getJSONObject("result").optString("bind_type");
+                        String type = result.optJSONObject("result") != null
+                                ? result.getJSONObject("result").optString("bind_type") : bindType;
                         //更新SP
                         SharedPreferences sharedPreferences = getSharedPreferences("login_sp_info", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -566,12 +570,16 @@ public class AccountSafeActivity extends BaseActivity {
                             editor.putString("user_phone", "0");
                             UserManger.setUserPhone("0");
                             phoneIsBind = false;
-                            binding.tvPhone.setText("未绑定");
+                            if (binding != null) {
+                                binding.tvPhone.setText("未绑定");
+                            }
                         } else if (type.equals("wechat")) {
                             editor.putString("user_wechat", "0");
                             UserManger.setUserWechat("0");
                             wechatIsBind = false;
-                            binding.tvWechat.setText("未绑定");
+                            if (binding != null) {
+                                binding.tvWechat.setText("未绑定");
+                            }
                         }
                         editor.apply();
                         showToast("解绑成功!");
