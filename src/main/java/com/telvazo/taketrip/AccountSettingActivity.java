@@ -634,7 +634,7 @@ public class AccountSettingActivity extends BaseActivity {
      * characters or fewer becomes "".
      */
     private String changPhoneNumber(String phone) {
-        if (phone.equals("未绑定"))
+        if (phone.equals("未绑定") || phone.equals("未登录"))
             return phone;
         StringBuilder stringBuilder = new StringBuilder();
         if (phone.length() > 10) {
