@@ -209,11 +209,12 @@ public class AccountingActivity extends BaseActivity {
         recyclerBeans.get(showDataIndex).price = info.price;
         recyclerAdapter.notifyItemChanged(showDataIndex);
 
-        // Once the last record is gone the placeholder is shown and the method returns before
-        // refreshChart.
+        // Once the last record is gone the placeholder is shown and the statistics are reset
+        // before the method returns.
         if (itemRecyclerBeans.size() == 0) {
             binding.itemNoData.setVisibility(View.VISIBLE);
             binding.itemNoDataText.setText("您还没有记账记录，点击按钮添加记账");
+            refreshChart();
             return;
         }
         //刷新图表数据
@@ -432,9 +433,10 @@ public class AccountingActivity extends BaseActivity {
         binding.priceYule.setText(String.valueOf(priceYule));
         binding.priceQita.setText(String.valueOf(priceQita));
 
-        // With no spending there is nothing to divide, so the chart is left as it was and only the
+        // With no spending there is nothing to divide, so the chart is cleared and only the
         // content area is shown.
         if (priceAll == 0) {
+            binding.pieChart.clear();
             binding.itemContent.setVisibility(View.VISIBLE);
             return;
         }
@@ -514,8 +516,8 @@ public class AccountingActivity extends BaseActivity {
 
     /**
      * Same totals and slices as initItemRecyclerData, recomputed from the records in memory after
-     * an add, edit or delete. When the total is zero it returns after updating the numbers and the
-     * chart keeps its last data.
+     * an add, edit or delete. When the total is zero it returns after updating the numbers and
+     * clearing the chart.
      */
     private void refreshChart() {
         int priceCanyin = 0;
@@ -566,6 +568,7 @@ public class AccountingActivity extends BaseActivity {
         binding.priceQita.setText(String.valueOf(priceQita));
 
         if (priceAll == 0) {
+            binding.pieChart.clear();
             return;
         }
 

@@ -2,6 +2,7 @@ package com.telvazo.taketrip;
 
 import static com.telvazo.taketrip.TestServer.click;
 import static com.telvazo.taketrip.TestServer.lastToast;
+import static com.telvazo.taketrip.TestServer.swipeLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -179,6 +180,17 @@ public class OldLocalJobsTest {
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_item)).getAdapter().getItemCount());
         ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(1).select();
         assertEquals("55", text(again, R.id.price_canyin));
+
+        // once the last record is swiped away and deleted, the statistics are all zero
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        RecyclerView records = again.findViewById(R.id.recycler_item);
+        for (int i = 0; i < 3; i++) {
+            swipeLeft(records, row(records, 0));
+            alert(DialogInterface.BUTTON_POSITIVE);
+        }
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals("0", text(again, R.id.price_all));
+        assertEquals("0", text(again, R.id.price_canyin));
     }
 
     // ---- 35 settings ----

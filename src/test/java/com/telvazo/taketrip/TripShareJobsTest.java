@@ -3,6 +3,7 @@ package com.telvazo.taketrip;
 import static com.telvazo.taketrip.TestServer.click;
 import static com.telvazo.taketrip.TestServer.lastToast;
 import static com.telvazo.taketrip.TestServer.loginByPhone;
+import static com.telvazo.taketrip.TestServer.swipeLeft;
 import static com.telvazo.taketrip.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,9 +23,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -131,19 +130,6 @@ public class TripShareJobsTest {
             if (v instanceof TextView && value.equals(((TextView) v).getText().toString())) return child;
         }
         return null;
-    }
-
-    /** A left swipe over the row with real touch events, as a finger would do it. */
-    private static void swipeLeft(RecyclerView list, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() * 0.95f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, x - list.getWidth() * 0.09f * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - list.getWidth() * 0.9f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void grantAlbumAndCamera() {

@@ -85,6 +85,11 @@ public class PieChart extends View {
         invalidate();
     }
 
+    /** Drops the data, so the chart draws nothing until new data is set. */
+    public void clear() {
+        setData(null);
+    }
+
     public Description getDescription() {
         return description;
     }
