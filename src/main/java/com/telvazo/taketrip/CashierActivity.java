@@ -238,7 +238,7 @@ public class CashierActivity extends BaseActivity {
             // mRefreshReceiver gets a "wechat_pay_state" broadcast whose pay_state is true.
             iwxapi.sendReq(request);
         } catch (JSONException e) {
-
+            showToast("获取支付信息错误，请重试");
         }
     }
 
