@@ -64,6 +64,7 @@ public class CustomizedActivity extends BaseActivity {
 
     protected void showLoading() {
         if(loadingDialog!=null) {
+            loadingDialog.dismiss();
             loadingDialog=null;
         }
         loadingDialog=new LoadingDialog(this);
