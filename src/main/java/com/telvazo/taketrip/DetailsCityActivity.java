@@ -219,6 +219,7 @@ public class DetailsCityActivity extends BaseActivity {
 
         // Rows use "0" for a missing value. A "0" location falls back to the city field, and a "0"
         // brief or level becomes an empty string.
+        int insertStart = recyclerBeans.size();
         for (int i = 0; i < data.length(); i++) {
             try {
                 JSONObject item = data.getJSONObject(i);
@@ -269,7 +270,7 @@ public class DetailsCityActivity extends BaseActivity {
         binding.loadingCircular.setVisibility(View.INVISIBLE);
 
         // 更新数据页面数据
-        recyclerAdapter.notifyItemRangeInserted(recyclerAdapter.getItemCount() - 1, data.length());
+        recyclerAdapter.notifyItemRangeInserted(insertStart, recyclerBeans.size() - insertStart);
         isLoadMore = false;
     }
 
@@ -533,6 +534,7 @@ public class DetailsCityActivity extends BaseActivity {
         if (pagerData == null || pagerData.length() == 0) {
             binding.noData.setVisibility(View.VISIBLE);
             binding.noDataText.setText("这里啥也没有");
+            isMaxPage = true;
             closeLoading();
             return;
         }
