@@ -404,7 +404,10 @@ public class DetailsProvinceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable ex, boolean isOnCallback) {}
+            public void onError(Throwable ex, boolean isOnCallback) {
+                showToast("网络错误，请稍后再试");
+                finish();
+            }
 
             @Override
             public void onCancelled(CancelledException cex) {}
