@@ -305,7 +305,8 @@ public class DetailsScenicActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                showToast("网络错误，请稍后再试");
+                finish();
             }
 
             @Override
@@ -313,8 +314,7 @@ public class DetailsScenicActivity extends BaseActivity {
 
             }
 
-            // Hides the full-screen loading view on every outcome, including a failed request that
-            // shows no toast.
+            // Hides the full-screen loading view on every outcome, including a failed request.
             @Override
             public void onFinished() {
                 closeLoading();
