@@ -73,6 +73,7 @@ public class FeedbackListActivity extends BaseActivity {
                 JSONArray array = bean.data.getJSONArray("list");
 
                 Gson gson = new Gson();
+                list.clear();
                 for (int i = 0; i < array.length(); i++) {
                     FeedbackBean feedbackBean = gson.fromJson(array.optString(i), FeedbackBean.class);
 
