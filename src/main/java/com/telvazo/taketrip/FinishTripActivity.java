@@ -261,6 +261,9 @@ public class FinishTripActivity extends BaseActivity {
         if (recyclerBeans.size() == 0) {
             binding.noData.setVisibility(View.VISIBLE);
             binding.noDataText.setText("这里啥也没有");
+        } else {
+            binding.recycler.setVisibility(View.VISIBLE);
+            binding.noData.setVisibility(View.GONE);
         }
         recyclerAdapter.notifyDataSetChanged();
         closeLoading();
@@ -336,8 +339,8 @@ public class FinishTripActivity extends BaseActivity {
             binding.noData.setVisibility(View.VISIBLE);
             binding.noDataText.setText("这里啥也没有");
         } else {
-            // The empty view is hidden again when a later filter has items. initLocationData only
-            // ever shows it.
+            // The empty view is hidden again when a later filter has items. initLocationData also
+            // hides it when its list has items.
             binding.noData.setVisibility(View.GONE);
         }
         // Re-sorted because the source lists keep fetch order, not id order.
