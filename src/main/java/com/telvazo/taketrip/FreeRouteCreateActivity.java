@@ -387,6 +387,7 @@ public class FreeRouteCreateActivity extends BaseActivity implements ItemSwipeTo
         //弹窗提示
         new AlertDialog.Builder(this).setTitle("删除行程").setMessage("您确定要删除该项吗")
                 .setNegativeButton("取消", (dialog, which) -> contentAdapter.notifyItemChanged(pos))
+                .setOnCancelListener(dialog -> contentAdapter.notifyItemChanged(pos))
                 .setPositiveButton("确定删除", (dialog, which) -> {
                     // The day's item count in the left list drops before the row leaves both data
                     // sets.
