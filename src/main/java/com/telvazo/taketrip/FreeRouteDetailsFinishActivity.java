@@ -115,6 +115,7 @@ public class FreeRouteDetailsFinishActivity extends BaseActivity {
         helper.openReadLink();
 
         if (id == 0) {
+            helper.closeLink();
             showToast("获取数据失败，请稍后再试");
             finish();
             return;
@@ -123,6 +124,7 @@ public class FreeRouteDetailsFinishActivity extends BaseActivity {
         List<FreeRouteInfo> query = helper.query("id=" + id);
 
         if (query.size() == 0) {
+            helper.closeLink();
             showToast("获取数据失败，请稍后再试");
             finish();
             return;
@@ -241,7 +243,11 @@ public class FreeRouteDetailsFinishActivity extends BaseActivity {
             //刷新左侧
             leftAdapter.notifyDataSetChanged();
             //填充右侧第一天数据
-            changeContentData(leftIndex);
+            if (contentArray.size() > 0) {
+                changeContentData(leftIndex);
+            } else {
+                binding.contentNoData.setVisibility(View.VISIBLE);
+            }
 
         } catch (JSONException e) {
             // On malformed JSON only a toast is shown and the activity stays open.
