@@ -132,7 +132,8 @@ public class HotListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ex.printStackTrace();
+                showToast("网络请求失败");
             }
 
             @Override
