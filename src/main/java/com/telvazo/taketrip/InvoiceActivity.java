@@ -330,6 +330,9 @@ public class InvoiceActivity extends BaseActivity {
             }
             @Override
             public void onFinished() {
+                if (binding == null) {
+                    return;
+                }
                 closeLoading();
                 TabLayoutUtil.enableTabs(binding.tabLayout, true);
             }
