@@ -44,14 +44,17 @@ public class InvoiceDetailsActivity extends BaseActivity {
         setStatusBar();
         initView();
         initClick();
+        if (TextUtils.isEmpty(invoiceId)) {
+            return;
+        }
         getWebToken();
     }
 
     private void initView() {
         Intent intent = getIntent();
         invoiceId = intent.getStringExtra("invoice_id");
-        // errorAndFinish here only shows the message. onCreate still goes on to initClick and
-        // getWebToken.
+        // errorAndFinish here only shows the message. onCreate still goes on to initClick, but
+        // skips getWebToken.
         if(TextUtils.isEmpty(invoiceId)) {
             errorAndFinish("获取数据失败，请重试");
         }
@@ -91,7 +94,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                     intent.setAction("android.intent.action.VIEW");
                     // Goes through the server's invoice_download page, passing the stored download
                     // url and the order_id from the details response.
-                    Uri content_url = Uri.parse( HttpManger.getUrl() + "/invoice_download?d_url=" + invoiceDownloadUrl +"&order_id=" + order_id);
+                    Uri content_url = Uri.parse( HttpManger.getUrl() + "/invoice_download?d_url=" + Uri.encode(invoiceDownloadUrl) +"&order_id=" + order_id);
                     intent.setData(content_url);
                     startActivity(intent);
                 })
