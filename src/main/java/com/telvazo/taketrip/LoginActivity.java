@@ -64,6 +64,8 @@ public class LoginActivity extends BaseActivity {
 
     private LocalBroadcastManager broadcastManager;
 
+    private Timer countdownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The receiver field is created with the instance, so it already exists here; it stays
@@ -91,6 +93,9 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with registerReceiver at the start of onCreate, which also sets broadcastManager.
         broadcastManager.unregisterReceiver(mRefreshReceiver);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     /**
@@ -238,6 +243,7 @@ public class LoginActivity extends BaseActivity {
         // s shows 1S. The tick at 60 s sees 0, stops this task and re-enables the button.
         time = 60;
         Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -246,6 +252,7 @@ public class LoginActivity extends BaseActivity {
                 LoginActivity.this.runOnUiThread(() -> {
                     if (time <= 0) {
                         cancel();
+                        timer.cancel();
                         binding.tvGetCode.setEnabled(true);
                         binding.tvGetCode.setTextColor(activeColor);
                         binding.tvGetCode.setText("重新获取");
