@@ -124,7 +124,7 @@ public class OrderActivity extends BaseActivity {
         Objects.requireNonNull(binding.orderTab.getTabAt(tabIndex)).select();
 
         //取消长按时的提示
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < binding.orderTab.getTabCount(); i++) {
             TabLayout.Tab mTab = binding.orderTab.getTabAt(i);
             if (mTab != null) {
                 mTab.view.setLongClickable(false);
@@ -190,7 +190,7 @@ public class OrderActivity extends BaseActivity {
 
 
                         //给tab加上提醒
-                        if (unpaidCount > 0) {
+                        if (unpaidCount > 0 && binding != null) {
                             // The unpaid badge always goes on tab position 1, so the layout needs
                             // at least two tabs. On the initial load it is only added, never
                             // removed.
@@ -249,6 +249,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (binding == null) return;
                 //关闭等待
                 closeLoading();
                 //开启点击事件
@@ -264,6 +265,7 @@ public class OrderActivity extends BaseActivity {
 
     //关闭正在加载数据
     protected void closeLoading() {
+        if (binding == null) return;
         //显示数据
         if (tabIndex == 1) {
             changeRecyclerData(orderArrayUnpaid);
@@ -448,6 +450,7 @@ public class OrderActivity extends BaseActivity {
         x.http().post(rp, new Callback.CommonCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (binding == null) return;
                 boolean state = result.optBoolean("state");
                 if (state) {
                     try {
@@ -477,6 +480,9 @@ public class OrderActivity extends BaseActivity {
                                     break;
                                 case 3:   //退款中
                                     orderArrayRefund.put(orderObj);
+                                    break;
+                                case 5:   //已结束的
+                                    orderArrayFinished.put(orderObj);
                                     break;
 
                             }
@@ -521,6 +527,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (binding == null) return;
                 closeLoadingToast();
                 //开启点击事件
                 TabLayoutUtil.enableTabs(binding.orderTab, true);
@@ -531,6 +538,7 @@ public class OrderActivity extends BaseActivity {
 
     //显示错误信息
     private void showError(final String err) {
+        if (binding == null) return;
         binding.recycler.setVisibility(View.INVISIBLE);
         binding.noData.setVisibility(View.VISIBLE);
         binding.noDataText.setText(err);
@@ -585,6 +593,10 @@ public class OrderActivity extends BaseActivity {
                         }
                     } else {
                         OrderActivity.this.showToast("网络链接错误");
+                        closeLoading();
+                        if (binding != null) {
+                            TabLayoutUtil.enableTabs(binding.orderTab, true);
+                        }
                     }
                 } else {
                     closeLoading();
@@ -667,6 +679,7 @@ public class OrderActivity extends BaseActivity {
                         }
                     } else {
                         OrderActivity.this.showToast("网络链接错误");
+                        closeLoadingToast();
                     }
                 } else {
                     showToast(result.optString("msg"));
@@ -703,6 +716,7 @@ public class OrderActivity extends BaseActivity {
 
     // Redraws the current tab, dismisses the dialog once and shows the list.
     private void closeLoadingToast() {
+        if (binding == null) return;
         //显示数据
         if (tabIndex == 1) {
             changeRecyclerData(orderArrayUnpaid);
@@ -734,6 +748,7 @@ public class OrderActivity extends BaseActivity {
         x.http().post(rp, new Callback.CommonCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (binding == null) return;
                 boolean state = result.optBoolean("state");
                 if (state) {
                     try {
@@ -800,6 +815,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (binding == null) return;
                 closeLoadingToast();
                 //开启点击事件
                 TabLayoutUtil.enableTabs(binding.orderTab, true);
@@ -925,6 +941,7 @@ public class OrderActivity extends BaseActivity {
         x.http().post(rp, new Callback.CommonCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (binding == null) return;
                 boolean state = result.optBoolean("state");
                 if (state) {
                     try {
@@ -991,6 +1008,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (binding == null) return;
                 closeLoadingToast();
                 //开启点击事件
                 TabLayoutUtil.enableTabs(binding.orderTab, true);
@@ -1029,6 +1047,7 @@ public class OrderActivity extends BaseActivity {
         x.http().post(ps, new Callback.CommonCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (binding == null) return;
                 boolean state = result.optBoolean("state");
                 if (state) {
                     try {
@@ -1042,6 +1061,7 @@ public class OrderActivity extends BaseActivity {
                         orderArrayUnpaid = new JSONArray();
                         orderArrayProgress = new JSONArray();
                         orderArrayRefund = new JSONArray();
+                        orderArrayFinished = new JSONArray();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
@@ -1057,6 +1077,9 @@ public class OrderActivity extends BaseActivity {
                                         break;
                                     case 3:   //退款中
                                         orderArrayRefund.put(orderObj);
+                                        break;
+                                    case 5:   //已结束的
+                                        orderArrayFinished.put(orderObj);
                                         break;
                                 }
                             } catch (JSONException e) {
@@ -1097,6 +1120,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (binding == null) return;
                 //关闭等待
                 closeLoading();
                 //开启点击事件

@@ -182,6 +182,9 @@ public class OldOrderJobsTest {
 
     @Test
     public void paidOrderAsksForRefundThenCancelsItAndOpensDetails() throws Exception {
+        String finished = activityOrder();
+        server.old.markOrderPaid(finished);
+        assertTrue(server.old.part2.finishOrder(finished));
         String id = activityOrder();
         server.old.markOrderPaid(id);
         OrderActivity a = orders(0);
@@ -198,6 +201,10 @@ public class OldOrderJobsTest {
         alert(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "取消退款成功！".equals(lastToast()));
         assertEquals(2, order(id).state);
+        // the finished order is still listed after the reload that follows the cancel
+        ((TabLayout) a.findViewById(R.id.order_tab)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("订单已结束", text(row(a, 0), R.id.order_state));
 
         ((TabLayout) a.findViewById(R.id.order_tab)).getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
