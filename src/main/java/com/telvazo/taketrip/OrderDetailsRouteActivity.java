@@ -84,9 +84,23 @@ public class OrderDetailsRouteActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        // Only cancel and pay are hidden and disabled before the reload. initView turns them back
-        // on only when order_state is 1, so a stale pay or cancel cannot be tapped while data is
-        // in flight.
+        // Panels and action buttons are reset before the reload. initView turns cancel and pay
+        // back on only when order_state is 1, so a stale pay or cancel cannot be tapped while data
+        // is in flight.
+        binding.mainContent.setVisibility(View.VISIBLE);
+        binding.noData.setVisibility(View.GONE);
+        binding.orderInfo.setVisibility(View.VISIBLE);
+        binding.demandInfo.setVisibility(View.VISIBLE);
+        binding.policyInfo.setVisibility(View.VISIBLE);
+        binding.refundInfo.setVisibility(View.GONE);
+        binding.waitConfirm.setVisibility(View.GONE);
+        binding.btnGroup.setVisibility(View.GONE);
+        binding.btnRequestRefund.setVisibility(View.INVISIBLE);
+        binding.btnRequestRefund.setEnabled(false);
+        binding.btnCancelRefund.setVisibility(View.INVISIBLE);
+        binding.btnCancelRefund.setEnabled(false);
+        binding.btnOrderRevise.setVisibility(View.INVISIBLE);
+        binding.btnOrderRevise.setEnabled(false);
         binding.btnOrderCancel.setVisibility(View.INVISIBLE);
         binding.btnOrderCancel.setEnabled(false);
         binding.btnOrderPay.setVisibility(View.INVISIBLE);
@@ -181,6 +195,9 @@ public class OrderDetailsRouteActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void initView(JSONObject order_info) {
+        if (binding == null) {
+            return;
+        }
         binding.orderId.setText(order_info.optString("order_id"));
         binding.orderPrice.setText(order_info.optString("order_price"));
         binding.orderName.setText(order_info.optString("order_name"));
@@ -298,12 +315,18 @@ public class OrderDetailsRouteActivity extends BaseActivity {
      * reachable.
      */
     private void showError(String msg) {
+        if (binding == null) {
+            return;
+        }
         binding.mainContent.setVisibility(View.INVISIBLE);
         binding.noData.setVisibility(View.VISIBLE);
         binding.noDataText.setText(msg);
     }
 
     protected void closeLoading() {
+        if (binding == null) {
+            return;
+        }
         binding.loading.setVisibility(View.INVISIBLE);
     }
 
@@ -581,8 +604,9 @@ public class OrderDetailsRouteActivity extends BaseActivity {
                         token = data.optString("token");
                     } catch (JSONException ignored) {
                     }
-                    if (token == null) {
+                    if (TextUtils.isEmpty(token)) {
                         showToast("网络链接错误");
+                        closeLoadingToast();
                         return;
                     }
                     // The loading dialog opened in getToken is handed to the chosen request here,
@@ -645,6 +669,8 @@ public class OrderDetailsRouteActivity extends BaseActivity {
                     }
                     if (token == null) {
                         showToast("网络链接错误");
+                        closeLoading();
+                        showError("网络链接错误");
                         return;
                     }
                     getOrderData(token, order_id);
