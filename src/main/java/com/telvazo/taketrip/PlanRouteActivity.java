@@ -590,7 +590,7 @@ public class PlanRouteActivity extends BaseActivity {
                 if (add) {
                     createOrder();
                 } else {
-                    switchContent(R.raw.plan_route3, binding.content4, binding.content3, 66);
+                    switchContent(R.raw.plan_route3, binding.content4, binding.content3, 75);
                     binding.btnNext.setText("下一步");
                     binding.priceContent.setVisibility(View.VISIBLE);
                     nowPager = 3;
