@@ -59,6 +59,7 @@ public class ReplacePhoneActivity extends BaseActivity {
      * send, and goBind skips its match check while it is null.
      */
     private String get_code_phone;
+    private Timer countdownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -239,7 +240,11 @@ public class ReplacePhoneActivity extends BaseActivity {
     private void startCountdown() {
         time = 60;
         //设置60秒倒计时
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -248,6 +253,7 @@ public class ReplacePhoneActivity extends BaseActivity {
                         // Inside the lambda, cancel() refers to the enclosing TimerTask and stops
                         // further ticks.
                         cancel();
+                        timer.cancel();
                         binding.btnGetCode.setEnabled(true);
                         binding.btnGetCode.setBackgroundColor(ContextCompat.getColor(ReplacePhoneActivity.this, R.color.colorMain));
                         binding.btnGetCode.setText("重新获取");
@@ -260,6 +266,15 @@ public class ReplacePhoneActivity extends BaseActivity {
                 });
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -320,10 +335,12 @@ public class ReplacePhoneActivity extends BaseActivity {
      */
     private void postRequestBindPhone(String phone, String code, String api_token) {
         if (!UserManger.isLogin()) {
+            closeLoading();
             showToast("未登录");
             return;
         }
         if (!UserManger.checkInfo()) {
+            closeLoading();
             showToast("获取用户信息失败，请重新登录后再试");
             return;
         }
