@@ -1,6 +1,7 @@
 package com.telvazo.taketrip;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -121,6 +122,9 @@ public class SearchActivity extends BaseActivity {
             public BaseRecyclerViewHolder<SearchHotBeans> getMyViewHolder(ViewGroup parent) {
                 return new BaseRecyclerViewHolder<SearchHotBeans>(parent, R.layout.item_search_recommend) {
 
+                    private final ColorStateList defaultNumberColors =
+                            ((TextView) itemView.findViewById(R.id.tv_search_item_hot_number)).getTextColors();
+
                     @Override
                     protected void bindViewCasted(int position, SearchHotBeans object) {
                         TextView number_num = itemView.findViewById(R.id.tv_search_item_hot_number);
@@ -129,6 +133,8 @@ public class SearchActivity extends BaseActivity {
                         // The first three rows get red rank numbers.
                         if (position == 0 || position == 1 || position == 2) {
                             number_num.setTextColor(Color.RED);
+                        } else {
+                            number_num.setTextColor(defaultNumberColors);
                         }
                         number_num.setText(object.getNumber());
                         number_city.setText(object.getCity());
