@@ -247,7 +247,9 @@ public class SearchResultActivity extends BaseActivity {
 
     private void hideLoading() {
         binding.loading.setVisibility(View.INVISIBLE);
-        binding.contentMain.setVisibility(View.VISIBLE);
+        if (binding.noData.getVisibility() != View.VISIBLE) {
+            binding.contentMain.setVisibility(View.VISIBLE);
+        }
     }
 
     private void showNoData(String text) {
@@ -325,6 +327,7 @@ public class SearchResultActivity extends BaseActivity {
             // delayed handling on success or error, and at once on cancel.
             isLoadMore = true;
             String lastScenicId = searchResultBean.getId();
+            final String requestStr = searchStr;
             RequestParams params = new RequestParams(HttpManger.getResourcesUrl() + "get_more_search_scenic");
             params.addBodyParameter("search_str", searchStr);
             params.addBodyParameter("last_scenic_id", lastScenicId);
@@ -336,7 +339,15 @@ public class SearchResultActivity extends BaseActivity {
                             JSONArray array = result.getJSONArray("result");
                             // The 500 ms delay keeps the loading spinner visible briefly before
                             // the rows appear or the failure text is shown.
-                            new Handler().postDelayed(() -> categoricalMoreData(array), 500);
+                            new Handler().postDelayed(() -> {
+                                if (requestStr.equals(searchStr)) {
+                                    categoricalMoreData(array);
+                                } else {
+                                    isLoadMore = false;
+                                    binding.loadingCircular.stopAnim();
+                                    binding.loadingCircular.setVisibility(View.GONE);
+                                }
+                            }, 500);
                         } catch (JSONException e) {
                             new Handler().postDelayed(() -> {
                                 isLoadMore = false;
@@ -397,6 +408,7 @@ public class SearchResultActivity extends BaseActivity {
             isLoadMore = false;
             return;
         }
+        int start = adapter.getItemCount();
         for (int i = 0; i < array.length(); i++) {
             try {
                 JSONObject object = array.getJSONObject(i);
@@ -434,7 +446,7 @@ public class SearchResultActivity extends BaseActivity {
         }
         binding.loadingCircular.stopAnim();
         binding.loadingCircular.setVisibility(View.GONE);
-        adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, array.length());
+        adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         isLoadMore = false;
     }
 
