@@ -50,8 +50,8 @@ public class ShareListActivity extends BaseActivity {
     private void initViewModel() {
 
         viewModel = new ViewModelProvider(this).get(HttpViewModel.class);
-        // Parsed entries are appended without clearing the list first, so each result delivered
-        // here adds to what is already held.
+        // The list is cleared before parsed entries are added, so each result delivered here
+        // replaces what is already held.
         viewModel.getData().observe(this, info -> {
             if (!info.state) {
                 showPage(false, info.msg);
@@ -62,6 +62,7 @@ public class ShareListActivity extends BaseActivity {
                 // the retry message below.
                 JSONArray array = info.data.getJSONArray("list");
                 Gson gson = new Gson();
+                list.clear();
                 for (int i = 0; i < array.length(); i++) {
                     // Each element is turned back into a JSON string and handed to Gson to build
                     // the bean.
