@@ -237,8 +237,11 @@ public class SocializeDetailsActivity extends BaseActivity {
     }
 
     private void openSocializeConfirm() {
+        if (result_data == null) {
+            return;
+        }
         // The button may still be enabled from the initial state, so fullness is checked again
-        // here before anything else.
+        // here before the login check.
         if (result_data.optInt("population") >= result_data.optInt("max_population")) {
             showToast("报名人数已满！");
             return;
