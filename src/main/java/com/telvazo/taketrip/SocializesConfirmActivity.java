@@ -308,6 +308,7 @@ public class SocializesConfirmActivity extends BaseActivity {
      */
     protected void showLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(SocializesConfirmActivity.this);
