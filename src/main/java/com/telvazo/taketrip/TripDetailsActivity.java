@@ -445,7 +445,7 @@ public class TripDetailsActivity extends BaseActivity {
             } else if (verticalOffset2 < scrollRange) {
                 alphaValue = (float) verticalOffset2 / (float) scrollRange;
             } else {
-                alphaValue = 255;
+                alphaValue = 1;
             }
             binding.tvTripNameHeader.setAlpha(alphaValue);
         };
