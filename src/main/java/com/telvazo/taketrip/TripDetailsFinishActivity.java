@@ -34,6 +34,7 @@ public class TripDetailsFinishActivity extends BaseActivity {
     private ActivityTripDetailsFinishBinding binding;
     private TripListBean tripData;
     private TabLayoutMediator tabMediator;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +209,10 @@ public class TripDetailsFinishActivity extends BaseActivity {
     private void initAppbarLayout(int toolbarHeight, int headerViewHeight) {
         // This is how far the app bar scrolls before the header title should be fully shown.
         int limit = toolbarHeight - headerViewHeight;
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        if (offsetListener != null) {
+            binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        binding.appBar.addOnOffsetChangedListener(offsetListener = (appBarLayout, verticalOffset) -> {
             // verticalOffset is zero or negative while collapsing, so take its magnitude.
             int offset = Math.abs(verticalOffset);
             float alpha = 0;
