@@ -182,7 +182,9 @@ public class TripShareDetailsActivity extends BaseActivity {
             // leftList was empty before the loop, so the inserted range starts at 0 and covers
             // every day.
             leftAdapter.notifyItemRangeInserted(0, leftList.size());
-            changeContentData(leftIndex);
+            if (!dataListArray.isEmpty()) {
+                changeContentData(leftIndex);
+            }
         } catch (JSONException e) {
             showToast("获取数据失败");
         }
@@ -195,6 +197,10 @@ public class TripShareDetailsActivity extends BaseActivity {
     }
 
     private void copyTrip() {
+        if (tripData == null) {
+            showToast("获取数据失败");
+            return;
+        }
         // Only an exact 1 allows copying. The server may still refuse the request.
         if (tripData.getTrip_can_copy() != 1) {
             showToast("行程所有者设置了不可复制，你无法复制藏该行程");
@@ -254,6 +260,10 @@ public class TripShareDetailsActivity extends BaseActivity {
     }
 
     private void collectTrip() {
+        if (tripData == null) {
+            showToast("获取数据失败");
+            return;
+        }
         if (tripData.getTrip_can_collect() != 1) {
             showToast("行程所有者设置了不可收藏，你无法收藏该行程");
             return;
