@@ -29,8 +29,8 @@ public class Alert extends BottomSheetDialog {
         super(context);
         binding=DialogAlertBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The cancel button is hidden in this form whatever showCancel is.
-        binding.cancel.setVisibility(View.GONE);
+        // The cancel button is shown in this form only when showCancel is set.
+        binding.cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         binding.msg.setText(msg);
         initClick(showCancel);
         // Back press and outside taps cannot close this form; only the buttons can.
