@@ -17,8 +17,8 @@ public class ToastDialog {
         // queueing.
         if (mToast != null)
             mToast.cancel();
-        mToast = new Toast(context);
-        View v = View.inflate(context, R.layout.layout_toast, null);
+        mToast = new Toast(context.getApplicationContext());
+        View v = View.inflate(context.getApplicationContext(), R.layout.layout_toast, null);
         TextView messageView=v.findViewById(R.id.message);
         mToast.setView(v);
         messageView.setText(message);
