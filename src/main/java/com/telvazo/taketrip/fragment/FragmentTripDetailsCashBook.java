@@ -141,8 +141,8 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
     private void initViewModel() {
         viewModel = new ViewModelProvider(this).get(HttpViewModel.class);
         // On failure, shows the server message. An empty "list" shows the empty state with the add
-        // button. Otherwise each entry is appended to dataList and its price is added to the
-        // total.
+        // button. Otherwise dataList and the total are rebuilt from the entries, so a redelivered
+        // result does not add them twice.
         viewModel.getData().observe(getViewLifecycleOwner(), result -> {
             if (!result.state) {
 				showPage(false, result.msg, 0);
@@ -154,6 +154,8 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
             try {
                 // A missing "list" key throws JSONException and lands in the catch below.
                 jsonArray = result.data.getJSONArray("list");
+                dataList.clear();
+                allTripPrice = 0.00;
                 if (jsonArray.length() == 0) {
 					showPage(false,"您还没有记账，去试试吧", buttonErrorAdd);
 					return;
@@ -202,9 +204,9 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
         }
 
         tripId = bundle.getString("trip_id");
-        isFinished = bundle.getBoolean("trip_is_finish", false);
-        // The finished state comes from the arguments, so the UI is locked before any data
-        // arrives.
+        isFinished = isFinished || bundle.getBoolean("trip_is_finish", false);
+        // The finished state comes from the arguments or an earlier broadcast, so the UI is locked
+        // before any data arrives.
         if (isFinished) finishTrip();
 
         RequestParams params = new RequestParams(HttpUrl.cashbook() + "list");
