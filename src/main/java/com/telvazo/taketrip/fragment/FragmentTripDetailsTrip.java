@@ -330,7 +330,7 @@ public class FragmentTripDetailsTrip extends BaseFragment implements
         }
         TripContentBeans beans = rightList.get(pos);
         // Day and position are captured now because the user may switch days before pressing undo.
-        int left = leftIndex;
+        ArrayList<TripContentBeans> dayList = dataListArray.get(leftIndex);
 
         //删除数据
         dataListArray.get(leftIndex).remove(pos);
@@ -340,15 +340,22 @@ public class FragmentTripDetailsTrip extends BaseFragment implements
         leftAdapter.notifyItemChanged(leftIndex);
         Snackbar.make(binding.snackbarParent, "删除成功", Snackbar.LENGTH_LONG)
                 .setAction("撤销", view -> {
+                    // The day is found again by identity, since days may have been deleted or
+                    // reloaded meanwhile.
+                    int day = -1;
+                    for (int i = 0; i < dataListArray.size(); i++) {
+                        if (dataListArray.get(i) == dayList) day = i;
+                    }
+                    if (!isEditModel || day < 0) return;
 
                     //撤销操作 添加数据
-                    dataListArray.get(left).add(pos, beans);
-                    if (left == leftIndex) {
+                    dayList.add(pos, beans);
+                    if (day == leftIndex) {
                         rightList.add(pos, beans);
                         rightAdapter.add(pos);
-                        leftList.get(leftIndex).setItems(rightList.size());
-                        leftAdapter.notifyItemChanged(leftIndex);
                     }
+                    leftList.get(day).setItems(dayList.size());
+                    leftAdapter.notifyItemChanged(day);
                     showToast("撤销删除成功");
                 }).setActionTextColor(Color.RED).show();
     }
