@@ -63,6 +63,8 @@ import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -217,7 +219,7 @@ public class PersonalFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 33 && mActivity.getApplicationInfo().targetSdkVersion >= 33) {
             the_permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            the_permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            the_permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         if (ContextCompat.checkSelfPermission(mActivity, the_permission) ==
                 PackageManager.PERMISSION_GRANTED) {
@@ -237,8 +239,12 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void decodePhoto(Uri uri) {
-        try {
-            Bitmap mBitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uri));
+        try (InputStream in = mActivity.getContentResolver().openInputStream(uri)) {
+            Bitmap mBitmap = BitmapFactory.decodeStream(in);
+            if (mBitmap == null) {
+                showToast("无效二维码");
+                return;
+            }
             int width = mBitmap.getWidth();
             int height = mBitmap.getHeight();
             // One int per pixel from a full-size decode. A 1000x1000 image needs 1,000,000 ints,
@@ -257,6 +263,8 @@ public class PersonalFragment extends BaseFragment {
                 showToast("无效二维码");
             }
         } catch (FileNotFoundException e) {
+            showToast("无效二维码");
+        } catch (IOException e) {
             showToast("无效二维码");
         }
     }
