@@ -49,8 +49,7 @@ public class TripFragment extends BaseFragment {
      */
     private JSONArray listData;
     /**
-     * Source codes for getWebData. Their order matters: any value above getDataFormInit clears the
-     * list before reloading.
+     * Source codes for getWebData. Every source clears the list before reloading.
      */
     private final int getDataFormInit = 1661;
     private final int getDataFormSwipe = 1662;
@@ -247,11 +246,12 @@ public class TripFragment extends BaseFragment {
      * 获取用户行程数据列表
      */
     private void getWebData(int formWhere) {
-        // Swipe and broadcast reloads start from an empty list. The initial load appends to
-        // whatever the list already holds.
-        if (formWhere > getDataFormInit) {
-            beanList.clear();
+        if (binding == null) {
+            return;
         }
+        // Every reload starts from an empty list.
+        beanList.clear();
+        recyclerAdapter.notifyDataSetChanged();
         binding.loading.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams(HttpUrl.trip() + "getTripData");
         HttpUtils.start().postWithToken(params, bean -> {
@@ -288,6 +288,9 @@ public class TripFragment extends BaseFragment {
      * 关闭网络请求处理
      */
     private void closeWebLoad(boolean state, String message, int formWhere) {
+        if (binding == null) {
+            return;
+        }
         // Only a pull-to-refresh started the spinner, so only that source stops it.
         if (formWhere == getDataFormSwipe) {
             binding.swipeRefresh.setRefreshing(false);
