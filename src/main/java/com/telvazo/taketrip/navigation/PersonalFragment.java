@@ -282,18 +282,24 @@ public class PersonalFragment extends BaseFragment {
                     String userHead = intent.getStringExtra("refresh_data");
                     // The update is posted to run after the receiver callback returns rather than
                     // inside it.
-                    new Handler().post(() -> reFreshHead(userHead));
+                    new Handler().post(() -> {
+                        if (binding != null) reFreshHead(userHead);
+                    });
                     break;
                 case "edit_user_name":
                     String userName = intent.getStringExtra("refresh_data");
-                    new Handler().post(() -> reFreshName(userName));
+                    new Handler().post(() -> {
+                        if (binding != null) reFreshName(userName);
+                    });
                     break;
                 case "login_in":
                 case "login_out":
                 case "cancel_account":
                     // Login, logout and account cancellation all rebuild the whole header from
                     // UserManger and reset isLogin.
-                    new Handler().post(PersonalFragment.this::reFreshLogin);
+                    new Handler().post(() -> {
+                        if (binding != null) reFreshLogin();
+                    });
                     break;
             }
         }
