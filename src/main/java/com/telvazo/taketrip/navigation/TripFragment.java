@@ -160,6 +160,9 @@ public class TripFragment extends BaseFragment {
     };
 
     private void reFreshEditTrip(String trip_id) {
+        if (unfinishedTripData == null) {
+            return;
+        }
         for (int i = 0; i < unfinishedTripData.length(); i++) {
 
             JSONObject tripObject = unfinishedTripData.optJSONObject(i);
@@ -181,6 +184,9 @@ public class TripFragment extends BaseFragment {
     }
 
     private void reFreshFinishTrip(String trip_id) {
+        if (unfinishedTripData == null) {
+            return;
+        }
         for (int i = 0; i < unfinishedTripData.length(); i++) {
             JSONObject tripObject = unfinishedTripData.optJSONObject(i);
             if (tripObject.optString("id").equals(trip_id)) {
@@ -333,7 +339,7 @@ public class TripFragment extends BaseFragment {
 
     private void closeRefreshLoading() {
         // Safe to call repeatedly. It only hides the spinner if it is showing.
-        if (binding.loading.getVisibility() == View.VISIBLE) {
+        if (binding != null && binding.loading.getVisibility() == View.VISIBLE) {
             binding.loading.setVisibility(View.INVISIBLE);
         }
     }
@@ -389,7 +395,7 @@ public class TripFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override
@@ -424,6 +430,7 @@ public class TripFragment extends BaseFragment {
                     try {
                         unfinishedTripData = result.getJSONObject("result").getJSONArray("trip_list");
                     } catch (JSONException ignored) {
+                        showToast("获取行程数据失败，请稍后再试");
                     }
                 } else {
                     int code = result.optInt("code");
@@ -454,7 +461,7 @@ public class TripFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("网络错误");
             }
 
             @Override
@@ -475,6 +482,9 @@ public class TripFragment extends BaseFragment {
      * Builds the pager as well as hiding the spinner. It is reached once per initTripData run.
      */
     private void closeLoading() {
+        if (binding == null) {
+            return;
+        }
         binding.loading.setVisibility(View.INVISIBLE);
         setViewPage();
     }
