@@ -36,10 +36,10 @@ public class CashBookDiff extends DiffUtil.Callback {
         Object oldItem = oldList.get(oldItemPosition);
         Object newItem = newList.get(newItemPosition);
 
-        // Headers are matched by type only. Any two Long entries match each other and their values
-        // are never compared, both here and in areContentsTheSame.
+        // Headers match only when their date values are equal, both here and in
+        // areContentsTheSame.
         if (oldItem instanceof Long && newItem instanceof Long) {
-            return true;
+            return oldItem.equals(newItem);
         } else if (oldItem instanceof TripBookBean && newItem instanceof TripBookBean) {
             // Records match by book id. A header and a record never match.
             return ((TripBookBean) oldItem).getBook_id() == ((TripBookBean) newItem).getBook_id();
@@ -54,7 +54,7 @@ public class CashBookDiff extends DiffUtil.Callback {
         Object newItem = newList.get(newItemPosition);
 
         if (oldItem instanceof Long && newItem instanceof Long) {
-            return true;
+            return oldItem.equals(newItem);
         } else if (oldItem instanceof TripBookBean && newItem instanceof TripBookBean) {
             TripBookBean oldBook = (TripBookBean) oldItem;
             TripBookBean newBook = (TripBookBean) newItem;
