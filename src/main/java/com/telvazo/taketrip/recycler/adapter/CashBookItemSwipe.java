@@ -97,8 +97,11 @@ public class CashBookItemSwipe extends ItemTouchHelper.SimpleCallback {
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        // Holders are recycled, so the scale and the tip/icon visibility are restored here.
+        // Holders are recycled, so the scale, alpha, scroll offset and the tip/icon visibility are
+        // restored here.
         ViewCompat.animate(viewHolder.itemView).setDuration(100).scaleX(1).scaleY(1).start();
+        viewHolder.itemView.setAlpha(1f);
+        viewHolder.itemView.scrollTo(0, 0);
         viewHolder.itemView.findViewById(R.id.delete_tips).setVisibility(View.VISIBLE);
         viewHolder.itemView.findViewById(R.id.delete_img).setVisibility(View.INVISIBLE);
     }
