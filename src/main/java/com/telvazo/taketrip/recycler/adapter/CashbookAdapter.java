@@ -105,10 +105,11 @@ public class CashbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             type.setText(book.getBook_type());
             price.setText(String.valueOf(book.getBook_price()));
             // The listener is read when the click happens, so setting it after binding still
-            // works. p is the position captured at bind time.
+            // works. The position is also read when the click happens.
             itemView.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.OnItemClick(book, p);
+                int pos = getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.OnItemClick(book, pos);
                 }
             });
         }
