@@ -114,9 +114,11 @@ public class ItemSwipeTouchCallBack extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Resets scale and icon visibility so a recycled view starts in its original state. The
-        // item layout must contain delete_tips and delete_img.
+        // Resets scale, alpha, scroll and icon visibility so a recycled view starts in its original
+        // state. The item layout must contain delete_tips and delete_img.
         super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setAlpha(1.0f);
+        viewHolder.itemView.scrollTo(0, 0);
         ViewCompat.animate(viewHolder.itemView).setDuration(100).scaleX(1.0f).scaleY(1.0f).start();
         /* 播放原始图标 */
         viewHolder.itemView.findViewById(R.id.delete_tips).setVisibility(View.VISIBLE);
