@@ -76,10 +76,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        // The bean is picked by the row's position from the last layout pass, not
-                        // by its current adapter position.
-                        onItemClickListener.OnItemClick(v.getId(), mData.get(getLayoutPosition()));
+                    int position = getAdapterPosition();
+                    if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        // The bean is picked by the row's current adapter position.
+                        onItemClickListener.OnItemClick(v.getId(), mData.get(position));
                     }
                 }
             });
@@ -273,6 +273,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                         break;
                     default:
                         holder.tv_state.setText("售后中");
+                        holder.confirm_label.setText("");
+                        holder.confirm_text.setText("");
                         break;
                 }
 
@@ -282,6 +284,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                 break;
             case 5: // 完成
                 holder.tv_state.setText("订单已结束");
+                break;
+            default:
+                holder.tv_state.setText("");
                 break;
         }
         // Type 1 shows the population text as given, while other types append 人, so "2" becomes
