@@ -1,5 +1,6 @@
 package com.telvazo.taketrip.recycler.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public class TripFragmentChargeAdapter extends RecyclerView.Adapter<TripFragment
             holder.type.setTextColor(Color.parseColor("#FF9F1C"));
         } else {
             holder.type.setText("进行中");
+            holder.type.setTextColor(holder.typeDefaultColors);
         }
         holder.name.setText(bean.getTrip_name());
         holder.traffic.setText(bean.getTrip_traffic());
@@ -84,10 +86,12 @@ public class TripFragmentChargeAdapter extends RecyclerView.Adapter<TripFragment
         TextView population;
         TextView start_date;
         TextView trip_days;
+        ColorStateList typeDefaultColors;
 
         public myViewHolder(@NonNull View itemView) {
             super(itemView);
             type = itemView.findViewById(R.id.trip_type);
+            typeDefaultColors = type.getTextColors();
             name = itemView.findViewById(R.id.trip_name);
             traffic = itemView.findViewById(R.id.trip_traffic);
             population = itemView.findViewById(R.id.trip_population);
