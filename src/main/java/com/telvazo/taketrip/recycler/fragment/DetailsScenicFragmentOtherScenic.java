@@ -80,6 +80,7 @@ public class DetailsScenicFragmentOtherScenic extends BaseFragment {
                                 .setFailureDrawableId(R.drawable.icon_img_fail)
                                 .build();
                         x.image().bind(img, data.getImg(), imageOptions);
+                        title.setText(data.getName());
                         location.setText(data.getLocation());
                         level.setText(data.getLevel());
                         subtitle.setText(data.getSubtitle());
