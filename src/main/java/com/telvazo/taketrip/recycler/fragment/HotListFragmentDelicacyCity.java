@@ -1,7 +1,9 @@
 package com.telvazo.taketrip.recycler.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,12 +54,12 @@ public class HotListFragmentDelicacyCity extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The inflated root is kept, so a later onCreateView returns the same view. initView still
-        // runs on every call.
+        // The inflated root is kept, so a later onCreateView returns the same view. initView runs
+        // only when the root is first inflated.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.recycler_list, container, false);
+            initView();
         }
-        initView();
         return rootView;
     }
 
@@ -72,6 +74,11 @@ public class HotListFragmentDelicacyCity extends BaseFragment {
             @Override
             public BaseRecyclerViewHolder<?> getMyViewHolder(ViewGroup parent) {
                 return new BaseRecyclerViewHolder<HotListBeansDelicacyCity>(parent, R.layout.item_hot_list_food_city) {
+                    // Layout defaults, restored for rows below the top three
+                    private final Drawable defaultTopBg = itemView.findViewById(R.id.top).getBackground();
+                    private final ColorStateList defaultUpColors = ((TextView) itemView.findViewById(R.id.top_up)).getTextColors();
+                    private final ColorStateList defaultDownColors = ((TextView) itemView.findViewById(R.id.top_down)).getTextColors();
+
                     @Override
                     protected void bindViewCasted(int position, HotListBeansDelicacyCity data) {
                         ShapeableImageView foodImg = itemView.findViewById(R.id.food_img);
@@ -92,6 +99,10 @@ public class HotListFragmentDelicacyCity extends BaseFragment {
                             top.setBackgroundResource(R.drawable.bg_round_ginger_4dp_trans_80_no_drak);
                             topUp.setTextColor(Color.BLACK);
                             topDown.setTextColor(Color.BLACK);
+                        } else {
+                            top.setBackground(defaultTopBg);
+                            topUp.setTextColor(defaultUpColors);
+                            topDown.setTextColor(defaultDownColors);
                         }
                         // Ranks are one-based: position 0 shows "1".
                         topDown.setText(String.valueOf(position + 1));
