@@ -41,6 +41,7 @@ public class HotListFragmentHotCity extends BaseFragment {
 
     private BaseRecyclerAdapter recyclerAdapter;
     private ArrayList<HotListBeansHotCity> recyclerBeans;
+    private boolean itemClickAdded;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,7 +107,7 @@ public class HotListFragmentHotCity extends BaseFragment {
         mRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecycler.setNestedScrollingEnabled(false); // 取消滑动
         mRecycler.setAdapter(recyclerAdapter);
-        mRecycler.addOnItemTouchListener(new BaseRecyclerItemClick(mRecycler,
+        if (!itemClickAdded) mRecycler.addOnItemTouchListener(new BaseRecyclerItemClick(mRecycler,
                 new BaseRecyclerItemClick.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -130,6 +131,7 @@ public class HotListFragmentHotCity extends BaseFragment {
 
                     }
                 }));
+        itemClickAdded = true;
         initData();
     }
 
