@@ -1,6 +1,8 @@
 package com.telvazo.taketrip.recycler.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,6 +74,9 @@ public class HotListFragmentMountainScenic extends BaseFragment {
             @Override
             public BaseRecyclerViewHolder<HotListBeansMountainScenic> getMyViewHolder(ViewGroup parent) {
                 return new BaseRecyclerViewHolder<HotListBeansMountainScenic>(parent, R.layout.item_hot_list_mountain_scenic) {
+                    private final Drawable topBg = itemView.findViewById(R.id.top).getBackground();
+                    private final ColorStateList topUpColors = ((TextView) itemView.findViewById(R.id.top_up)).getTextColors();
+                    private final ColorStateList topDownColors = ((TextView) itemView.findViewById(R.id.top_down)).getTextColors();
                     @Override
                     protected void bindViewCasted(int position, @Nullable HotListBeansMountainScenic beans) {
                         ShapeableImageView img = itemView.findViewById(R.id.img);
@@ -95,6 +100,10 @@ public class HotListFragmentMountainScenic extends BaseFragment {
                             top.setBackgroundResource(R.drawable.bg_round_ginger_4dp_trans_80_no_drak);
                             topUp.setTextColor(0xFF000000);
                             topDown.setTextColor(0xFF000000);
+                        } else {
+                            top.setBackground(topBg);
+                            topUp.setTextColor(topUpColors);
+                            topDown.setTextColor(topDownColors);
                         }
 
                         // Ranks are shown 1-based: position 0 displays "1".
