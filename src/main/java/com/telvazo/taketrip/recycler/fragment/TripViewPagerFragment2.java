@@ -61,6 +61,12 @@ public class TripViewPagerFragment2 extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mRefreshReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // The inflated view is kept across view recreation, but initView still runs every time,
