@@ -50,6 +50,12 @@ public class TripViewPagerFragmentFreeRoute extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mRefreshReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is reused when the view is recreated. initView still runs each time,
         // building a new adapter and swipe helper.
@@ -75,6 +81,7 @@ public class TripViewPagerFragmentFreeRoute extends BaseFragment {
             freeRouteInfoList.clear();
             freeRouteInfoList.addAll(DBHelper.query("state=0"));
             if (freeRouteInfoList.size() == 0) {
+                DBHelper.closeLink();
                 rootView.findViewById(R.id.recycler).setVisibility(View.GONE);
                 rootView.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                 ((TextView) rootView.findViewById(R.id.no_data_text)).setText("这里啥也没有");
@@ -103,6 +110,7 @@ public class TripViewPagerFragmentFreeRoute extends BaseFragment {
             freeRouteInfoList.clear();
             freeRouteInfoList.addAll(DBHelper.query("state=0"));
             if (freeRouteInfoList.size() == 0) {
+                DBHelper.closeLink();
                 rootView.findViewById(R.id.recycler).setVisibility(View.GONE);
                 rootView.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                 ((TextView) rootView.findViewById(R.id.no_data_text)).setText("这里啥也没有");
