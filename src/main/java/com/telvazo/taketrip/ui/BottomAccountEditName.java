@@ -70,7 +70,7 @@ public class BottomAccountEditName extends BottomSheetDialog {
      * Only a changed name reaches the listener, which must already be set.
      */
     private void setDone() {
-        String trim = String.valueOf(new_name_edit.getText());
+        String trim = String.valueOf(new_name_edit.getText()).trim();
         new_name_edit.setText(trim);
         if (TextUtils.isEmpty(trim)) {
             ToastDialog.show(getContext(), "请输入新昵称");
