@@ -106,7 +106,7 @@ public class BottomDateEndDialog extends BottomSheetDialog {
             }
         }
         int index = 9;
-        if (timeList.indexOf(time) > 0) {
+        if (timeList.indexOf(time) >= 0) {
             index = timeList.indexOf(time);
         }
 
@@ -146,9 +146,10 @@ public class BottomDateEndDialog extends BottomSheetDialog {
             if (id == R.id.btn_close) {
                 dismiss();
             } else if (id == R.id.btn_ok) {
-                // With no chosen or default date, the current moment is reported instead.
+                // With no chosen or default date, the date shown on the picker is reported instead.
                 if (!isChooseDate) {
                     final Calendar calendar = Calendar.getInstance();
+                    calendar.set(date_picker.getYear(), date_picker.getMonth(), date_picker.getDayOfMonth());
                     dateDate = calendar.getTime();
                 }
                 // The listener must be set before OK is tapped.
