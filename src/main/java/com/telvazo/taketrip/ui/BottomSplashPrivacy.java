@@ -135,6 +135,11 @@ public class BottomSplashPrivacy extends BottomSheetDialog { // 启动隐私政�
 
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
         }
         return sb.toString();
     }
