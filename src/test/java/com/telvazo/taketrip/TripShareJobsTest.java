@@ -209,9 +209,9 @@ public class TripShareJobsTest {
 
         click(page.findViewById(R.id.statistics));
         Dialog statistics = latestDialog();
-        assertEquals("50.0", text(statistics.getWindow().getDecorView(), R.id.total));
-        assertEquals("20.0", text(statistics.getWindow().getDecorView(), R.id.price_food));
-        assertEquals("30.0", text(statistics.getWindow().getDecorView(), R.id.price_traffic));
+        assertEquals("50.00", text(statistics.getWindow().getDecorView(), R.id.total));
+        assertEquals("20.00", text(statistics.getWindow().getDecorView(), R.id.price_food));
+        assertEquals("30.00", text(statistics.getWindow().getDecorView(), R.id.price_traffic));
         statistics.dismiss();
 
         // swipe deletes after the confirm

@@ -118,6 +118,10 @@ public class SheetCashBookStatistics extends BottomSheetDialog {
         return result.floatValue();
     }
 
+    public static String formatAmount(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     private void initPieChartData() {
         double foodTotal = 0;
         double hotelTotal = 0;
@@ -160,16 +164,16 @@ public class SheetCashBookStatistics extends BottomSheetDialog {
                     break;
             }
         }
-        // String.valueOf(double) always prints at least one decimal, e.g. "0.0", and uses exponent
-        // form from 10 million up.
-        binding.total.setText(String.valueOf(sumTotal));
-        binding.priceFood.setText(String.valueOf(foodTotal));
-        binding.priceHotel.setText(String.valueOf(hotelTotal));
-        binding.priceShopping.setText(String.valueOf(shoppingTotal));
-        binding.priceTicket.setText(String.valueOf(ticketTotal));
-        binding.priceTraffic.setText(String.valueOf(trafficTotal));
-        binding.priceDiversion.setText(String.valueOf(diversionTotal));
-        binding.priceOther.setText(String.valueOf(otherTotal));
+        // Totals are rounded half up to two decimals and printed in plain form, e.g. "0.00", never
+        // in exponent form.
+        binding.total.setText(formatAmount(sumTotal));
+        binding.priceFood.setText(formatAmount(foodTotal));
+        binding.priceHotel.setText(formatAmount(hotelTotal));
+        binding.priceShopping.setText(formatAmount(shoppingTotal));
+        binding.priceTicket.setText(formatAmount(ticketTotal));
+        binding.priceTraffic.setText(formatAmount(trafficTotal));
+        binding.priceDiversion.setText(formatAmount(diversionTotal));
+        binding.priceOther.setText(formatAmount(otherTotal));
         List<PieEntry> pieEntryList = new ArrayList<>();
         float percentageFood = getPercentage(foodTotal, sumTotal);
         float percentageHotel = getPercentage(hotelTotal, sumTotal);
