@@ -49,7 +49,10 @@ public class ImageSaveUtils {
         OutputStream os = null;
         try {
             os = context.getContentResolver().openOutputStream(insertUri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, os)) {
+                context.getContentResolver().delete(insertUri, null, null);
+                return false;
+            }
             values.clear();
             // Clearing IS_PENDING publishes the finished image.
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
