@@ -191,9 +191,9 @@ public class TripShareJobsTest {
 
         server.setVip(phone, true, System.currentTimeMillis() / 1000 + 86400);
         addRecord(page.findViewById(R.id.error_button), R.id.food, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_point, R.id.keyboard_5);
-        waitFor(() -> "12.5".equals(text(page, R.id.trip_all_price)));
+        waitFor(() -> "12.50".equals(text(page, R.id.trip_all_price)));
         addRecord(page.findViewById(R.id.btn_add_accounting), R.id.traffic, R.id.keyboard_3, R.id.keyboard_0);
-        waitFor(() -> "42.5".equals(text(page, R.id.trip_all_price)));
+        waitFor(() -> "42.50".equals(text(page, R.id.trip_all_price)));
         RecyclerView list = page.findViewById(R.id.recycler_item);
         assertEquals("交通", text(row(list, R.id.price, "30.0"), R.id.type));
 
@@ -204,7 +204,7 @@ public class TripShareJobsTest {
         click(sheet.findViewById(R.id.keyboard_2));
         click(sheet.findViewById(R.id.keyboard_0));
         click(sheet.findViewById(R.id.submit));
-        waitFor(() -> "50.0".equals(text(page, R.id.trip_all_price)));
+        waitFor(() -> "50.00".equals(text(page, R.id.trip_all_price)));
         assertNotNull(row(list, R.id.price, "20.0"));
 
         click(page.findViewById(R.id.statistics));
@@ -219,7 +219,7 @@ public class TripShareJobsTest {
         Dialog confirm = latestDialog();
         assertEquals("您确定要删除这一条记账记录吗？", text(confirm.getWindow().getDecorView(), R.id.msg));
         click(confirm.findViewById(R.id.submit));
-        waitFor(() -> "20.0".equals(text(page, R.id.trip_all_price)));
+        waitFor(() -> "20.00".equals(text(page, R.id.trip_all_price)));
         assertEquals(null, row(list, R.id.price, "30.0"));
     }
 

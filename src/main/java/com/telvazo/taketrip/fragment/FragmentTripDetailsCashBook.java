@@ -169,7 +169,7 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
                     allTripPrice = allTripPrice + bean.getBook_price();
                 }
 
-                binding.tripAllPrice.setText(String.valueOf(allTripPrice));
+                binding.tripAllPrice.setText(SheetCashBookStatistics.formatAmount(allTripPrice));
 				adapter.update(dataList);
 				showPage(true, "", 0);
             } catch (JSONException e) {
@@ -265,7 +265,7 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
                 TripBookBean resultBean = gson.fromJson(String.valueOf(result.data), TripBookBean.class);
                 dataList.add(resultBean);
                 allTripPrice = allTripPrice + resultBean.getBook_price();
-                binding.tripAllPrice.setText(String.valueOf(allTripPrice));
+                binding.tripAllPrice.setText(SheetCashBookStatistics.formatAmount(allTripPrice));
 
                 adapter.update(dataList);
                 closeLoading();
@@ -313,7 +313,7 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
                 if (bean.getBook_price() != newBeanInfo.getBook_price()) {
                     allTripPrice = allTripPrice - bean.getBook_price();
                     allTripPrice = allTripPrice + newBeanInfo.getBook_price();
-                    binding.tripAllPrice.setText(String.valueOf(allTripPrice));
+                    binding.tripAllPrice.setText(SheetCashBookStatistics.formatAmount(allTripPrice));
                 }
 
                 adapter.update(dataList);
@@ -360,7 +360,7 @@ public class FragmentTripDetailsCashBook extends BaseFragment {
             // Removes by the index found before the request, together with that bean's price.
             dataList.remove(index);
             allTripPrice = allTripPrice - bean.getBook_price();
-            binding.tripAllPrice.setText(String.valueOf(allTripPrice));
+            binding.tripAllPrice.setText(SheetCashBookStatistics.formatAmount(allTripPrice));
 
             adapter.update(dataList);
             closeLoading();
