@@ -185,6 +185,7 @@ public class AccountingActivity extends BaseActivity {
                 .setTitle("删除")
                 .setMessage("您确定要删除这一条记账记录吗？")
                 .setNegativeButton("取消", (dialogInterface, i) -> itemRecyclerAdapter.notifyItemChanged(index))
+                .setOnCancelListener(dialogInterface -> itemRecyclerAdapter.notifyItemChanged(index))
                 .setPositiveButton("确定删除", (dialogInterface, i) -> delOneAccount(index)).show();
     }
 

@@ -616,6 +616,7 @@ public class FreeRouteDetailsActivity extends BaseActivity implements ItemSwipeT
                 .setTitle("删除行程")
                 .setMessage("您确定要删除该项吗")
                 .setNegativeButton("取消", (dialog, which) -> contentAdapter.notifyItemChanged(position))
+                .setOnCancelListener(dialog -> contentAdapter.notifyItemChanged(position))
                 .setPositiveButton("确定", (dialog, which) -> {
                     contentArray.get(leftIndex).remove(position);
                     contentList.remove(position);
