@@ -189,6 +189,7 @@ public class FreeRouteDetailsActivity extends BaseActivity implements ItemSwipeT
         DBHelper = RouteDBHelper.getInstance(this, 1);
         DBHelper.openReadLink();
         if (DBHelper == null || id == 0) {
+            DBHelper.closeLink();
             showToast("获取数据失败，请稍后再试");
             finish();
             return;
@@ -196,6 +197,7 @@ public class FreeRouteDetailsActivity extends BaseActivity implements ItemSwipeT
         dataList = DBHelper.query("id=" + id);
         // No row has that id, so there is nothing to show and the screen closes.
         if (dataList.size() == 0) {
+            DBHelper.closeLink();
             showToast("获取数据失败，请稍后再试");
             finish();
             return;
@@ -285,7 +287,11 @@ public class FreeRouteDetailsActivity extends BaseActivity implements ItemSwipeT
                 contentArray.add(beanList);
             }
             leftAdapter.notifyDataSetChanged();
-            changeContentData(leftIndex);
+            if (contentArray.size() > 0) {
+                changeContentData(leftIndex);
+            } else {
+                binding.contentNoData.setVisibility(View.VISIBLE);
+            }
         } catch (JSONException e) {
             showToast("获取数据失败");
         }
@@ -380,7 +386,11 @@ public class FreeRouteDetailsActivity extends BaseActivity implements ItemSwipeT
                 contentArray.add(beanList);
             }
             leftAdapter.notifyDataSetChanged();
-            changeContentData(leftIndex);
+            if (contentArray.size() > 0) {
+                changeContentData(leftIndex);
+            } else {
+                binding.contentNoData.setVisibility(View.VISIBLE);
+            }
         } catch (JSONException e) {
             showToast("获取数据失败");
         }

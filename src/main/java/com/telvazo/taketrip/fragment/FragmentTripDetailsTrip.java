@@ -268,7 +268,9 @@ public class FragmentTripDetailsTrip extends BaseFragment implements
                 dataListArray.add(list);
             }
             leftAdapter.notifyItemRangeInserted(0, leftList.size());
-            changeContentData(leftIndex);
+            if (!dataListArray.isEmpty()) {
+                changeContentData(leftIndex);
+            }
         } catch (JSONException e) {
             showToast("获取数据失败");
         }
@@ -300,7 +302,9 @@ public class FragmentTripDetailsTrip extends BaseFragment implements
             }
             leftAdapter.update();
             leftIndex = 0;
-            changeContentData(leftIndex);
+            if (!dataListArray.isEmpty()) {
+                changeContentData(leftIndex);
+            }
         } catch (JSONException e) {
             showToast("获取数据失败");
         }
