@@ -50,6 +50,7 @@ public class DetailsCityActivity extends BaseActivity {
     private int buttonColor;
 
     private ActivityDetailsCityBinding binding;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     private String selectType;   // 查询方式
     private String selectParam;  // 查询参数
@@ -625,7 +626,10 @@ public class DetailsCityActivity extends BaseActivity {
 
     // 初始化滚动监听
     private void initAppbarLayout(int maxScrollOffset) {
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
+        if (offsetListener != null) {
+            binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        binding.appBar.addOnOffsetChangedListener(offsetListener = (appBarLayout, offset) -> {
             int absOffset = Math.abs(offset);
 
             int headerBGColor;

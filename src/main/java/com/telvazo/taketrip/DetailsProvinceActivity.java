@@ -49,6 +49,7 @@ import org.xutils.x;
 public class DetailsProvinceActivity extends BaseActivity {
 
     private ActivityDetailsProvinceBinding binding;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private int headerColor;
     private int buttonColor;
     private LoadingDialog loadingDialog;
@@ -504,7 +505,10 @@ public class DetailsProvinceActivity extends BaseActivity {
     }
 
     private void initAppbarLayout(int maxY) {
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        if (offsetListener != null) {
+            binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        binding.appBar.addOnOffsetChangedListener(offsetListener = (appBarLayout, verticalOffset) -> {
             int offset = Math.abs(verticalOffset);
             int bgColor, btnColor, titleColor;
             // Math.abs never returns a negative value, so this branch runs only at offset 0, the

@@ -38,6 +38,7 @@ public class HotListActivity extends BaseActivity {
 
 
     private ActivityHotListBinding binding;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
 
     private JSONArray jsonArray;
@@ -201,7 +202,10 @@ public class HotListActivity extends BaseActivity {
             color2 = 0;
         }
 
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
+        if (offsetListener != null) {
+            binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        binding.appBar.addOnOffsetChangedListener(offsetListener = (appBarLayout, i) -> {
             int abs = Math.abs(i);
             int curColor;
             int curColor2;

@@ -45,6 +45,7 @@ import org.xutils.http.RequestParams;
 
 public class TripDetailsActivity extends BaseActivity {
     private ActivityTripDetailsBinding binding;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private TabLayoutMediator tabMediator;
     private TripDetailsViewModel viewModel;
     // 编辑模式
@@ -449,7 +450,10 @@ public class TripDetailsActivity extends BaseActivity {
             }
             binding.tvTripNameHeader.setAlpha(alphaValue);
         };
-        binding.appBar.addOnOffsetChangedListener(onOffsetChangedListener);
+        if (offsetListener != null) {
+            binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        binding.appBar.addOnOffsetChangedListener(offsetListener = onOffsetChangedListener);
     }
 
     private void setStatusBar() {

@@ -38,6 +38,7 @@ import org.xutils.x;
 public class TripShareDetailsActivity extends BaseActivity {
     private Activity mActivity;
     private ActivityTripShareDetilsBinding binding;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     private TripListBean tripData;
 
@@ -304,7 +305,10 @@ public class TripShareDetailsActivity extends BaseActivity {
         // give 450, so an offset of 225 gives alpha 0.5.
         int totalScrollDistance = appbarHeight - headerHeight;
 
-        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        if (offsetListener != null) {
+            binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        binding.appBar.addOnOffsetChangedListener(offsetListener = (appBarLayout, verticalOffset) -> {
             // AppBarLayout reports 0 or a negative offset as it collapses. abs turns it into a
             // distance.
             verticalOffset = Math.abs(verticalOffset);
