@@ -472,6 +472,7 @@ public class AccountSafeActivity extends BaseActivity {
 
     protected void showLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(this);

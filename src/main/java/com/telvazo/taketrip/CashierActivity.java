@@ -326,6 +326,7 @@ public class CashierActivity extends BaseActivity {
 
     protected void showLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(activity);

@@ -59,6 +59,7 @@ public class CooperateActivity extends BaseActivity {
 
     protected void showLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(this);

@@ -426,6 +426,7 @@ public class DetailsCityActivity extends BaseActivity {
     // 显示加载框
     private void showLoadingToast() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(this);

@@ -335,6 +335,7 @@ public class DetailsProvinceActivity extends BaseActivity {
      */
     private void showLoadingToast() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(this);

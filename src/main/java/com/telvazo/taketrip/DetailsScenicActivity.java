@@ -258,6 +258,7 @@ public class DetailsScenicActivity extends BaseActivity {
      */
     private void showLoadingToast() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(this);

@@ -782,7 +782,10 @@ public class PlanRouteActivity extends BaseActivity {
      * 显示Loading
      */
     protected void showLoading() {
-        if (loadingDialog != null) loadingDialog = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
     }

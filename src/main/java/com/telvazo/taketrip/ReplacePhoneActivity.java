@@ -175,6 +175,7 @@ public class ReplacePhoneActivity extends BaseActivity {
     //显示加载界面
     protected void showLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new LoadingDialog(this);

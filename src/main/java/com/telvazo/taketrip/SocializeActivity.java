@@ -69,9 +69,10 @@ public class SocializeActivity extends BaseActivity {
      */
     protected void showLoading() {
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
-        // Each call creates a new dialog; closeLoading dismisses only the one referenced last.
+        // Each call replaces the dialog, so closeLoading always dismisses the one on screen.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
     }

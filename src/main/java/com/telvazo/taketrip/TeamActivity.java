@@ -154,6 +154,7 @@ public class TeamActivity extends BaseActivity {
 
     protected void showLoading() {
         if(loadingDialog!=null){
+            loadingDialog.dismiss();
             loadingDialog=null;
         }
         loadingDialog = new LoadingDialog(this);

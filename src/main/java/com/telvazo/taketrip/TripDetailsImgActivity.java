@@ -100,6 +100,7 @@ public class TripDetailsImgActivity extends BaseActivity {
     }
     private void showLoadingToast(){
         if(loadingDialog!=null){
+            loadingDialog.dismiss();
             loadingDialog=null;
         }
         loadingDialog = new LoadingDialog(this);
