@@ -423,7 +423,7 @@ public class AccountSettingActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 33 && getApplicationInfo().targetSdkVersion >= 33) {
             permission = android.Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            permission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             editUserHeader();
