@@ -44,6 +44,7 @@ public class HotListFragmentMountainScenic extends BaseFragment {
 
     private BaseRecyclerAdapter recyclerAdapter;
     private ArrayList<HotListBeansMountainScenic> recyclerBeans;
+    private boolean itemClickAdded;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class HotListFragmentMountainScenic extends BaseFragment {
         mRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecycler.setNestedScrollingEnabled(false); // 取消滑动
         mRecycler.setAdapter(recyclerAdapter);
-        mRecycler.addOnItemTouchListener(new BaseRecyclerItemClick(mRecycler,
+        if (!itemClickAdded) mRecycler.addOnItemTouchListener(new BaseRecyclerItemClick(mRecycler,
                 new BaseRecyclerItemClick.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -144,7 +145,7 @@ public class HotListFragmentMountainScenic extends BaseFragment {
 
                     }
                 }));
-
+        itemClickAdded = true;
         initData();
     }
 
