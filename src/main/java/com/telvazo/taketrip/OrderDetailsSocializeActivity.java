@@ -82,11 +82,22 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
     }
 
     /**
-     * Hides and disables cancel and pay before reloading. Only orderState 1 in initView turns them
-     * back on, so a reload that returns any other state leaves them off.
+     * Resets the panels and hides and disables the action buttons before reloading. Only
+     * orderState 1 in initView turns cancel and pay back on, so a reload that returns any other
+     * state leaves them off.
      */
     private void refreshData() {
-
+        binding.mainContent.setVisibility(View.VISIBLE);
+        binding.noData.setVisibility(View.GONE);
+        binding.orderInfo.setVisibility(View.VISIBLE);
+        binding.demandInfo.setVisibility(View.VISIBLE);
+        binding.policyInfo.setVisibility(View.VISIBLE);
+        binding.refundInfo.setVisibility(View.GONE);
+        binding.btnGroup.setVisibility(View.GONE);
+        binding.btnRequestRefund.setVisibility(View.INVISIBLE);
+        binding.btnRequestRefund.setEnabled(false);
+        binding.btnCancelRefund.setVisibility(View.INVISIBLE);
+        binding.btnCancelRefund.setEnabled(false);
         binding.btnOrderCancel.setVisibility(View.INVISIBLE);
         binding.btnOrderCancel.setEnabled(false);
         binding.btnOrderPay.setVisibility(View.INVISIBLE);
@@ -193,6 +204,9 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
      * default branches below.
      */
     private void initView(JSONObject order_info) {
+        if (binding == null) {
+            return;
+        }
         binding.orderId.setText(order_info.optString("order_id"));
         binding.orderPrice.setText(order_info.optString("order_price"));
         binding.orderName.setText(order_info.optString("order_name"));
@@ -302,12 +316,18 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
      * first.
      */
     private void showError(String msg) {
+        if (binding == null) {
+            return;
+        }
         binding.mainContent.setVisibility(View.INVISIBLE);
         binding.noData.setVisibility(View.VISIBLE);
         binding.noDataText.setText(msg);
     }
 
     protected void closeLoading() {
+        if (binding == null) {
+            return;
+        }
         binding.loading.setVisibility(View.INVISIBLE);
     }
 
@@ -446,10 +466,11 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
                         api_token = resultSelect.optString("token");
                     } catch (JSONException ignored) {
                     }
-                    // optString never returns null, so api_token stays null only when "result" is
-                    // missing or is not an object.
-                    if (api_token == null) {
+                    // api_token stays null when "result" is missing or is not an object, and is empty
+                    // when it has no token.
+                    if (TextUtils.isEmpty(api_token)) {
                         showToast("网络链接错误");
+                        closeLoadingToast();
                         return;
                     }
 
@@ -516,6 +537,8 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
                     }
                     if (api_token == null) {
                         showToast("网络链接错误");
+                        closeLoading();
+                        showError("网络链接错误");
                         return;
                     }
                     getOrderData(api_token, order_id);
