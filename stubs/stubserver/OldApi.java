@@ -48,7 +48,7 @@ public class OldApi {
         }
     }
 
-    /** One order of the old API; see /work/coord/old-orders.md. */
+    /** One order of the old API. */
     public static final class OldOrder {
         public int id;
         public String orderId, userId, type, name, population, date;
@@ -58,8 +58,8 @@ public class OldApi {
     }
 
     private final StubServer main;
-    /** Part 2: token, orders, invoices, trips, account forms (OldApiOrders). */
-    public final OldApiOrders part2;
+    /** Token, orders, invoices, trips and account forms (OldApiOrders). */
+    public final OldApiOrders orderApi;
     private final Map<String, StubServer.Api> api = new HashMap<>();
     private final Random random = new Random();
     private final List<Map<String, Object>> provinces, cities, scenic, activities, banners;
@@ -111,7 +111,7 @@ public class OldApi {
         api.put("demand/submit_team_build_demand", this::submitDemand);
         api.put("order/create_new_plan_route_order", this::createRouteOrder);
         api.put("order/create_new_socialize_order", this::createSocializeOrder);
-        part2 = new OldApiOrders(this, main);
+        orderApi = new OldApiOrders(this, main);
     }
 
     /** Adds a handler for /api/<path>. */

@@ -152,7 +152,7 @@ public class StubServer {
         }
         server.createContext("/", this::serve);
         server.createContext("/api/", old::serve);
-        server.createContext("/invoice_download", old.part2::download);
+        server.createContext("/invoice_download", old.orderApi::download);
 
         // account
         api.put("account/getToken", this::getToken);

@@ -184,7 +184,7 @@ public class OldOrderJobsTest {
     public void paidOrderAsksForRefundThenCancelsItAndOpensDetails() throws Exception {
         String finished = activityOrder();
         server.old.markOrderPaid(finished);
-        assertTrue(server.old.part2.finishOrder(finished));
+        assertTrue(server.old.orderApi.finishOrder(finished));
         String id = activityOrder();
         server.old.markOrderPaid(id);
         OrderActivity a = orders(0);
@@ -256,7 +256,7 @@ public class OldOrderJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         alert(DialogInterface.BUTTON_POSITIVE);
         assertTrue(request.isFinishing());
-        String invoiceId = server.old.part2.invoiceIdOf(id);
+        String invoiceId = server.old.orderApi.invoiceIdOf(id);
 
         ((TabLayout) invoices.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -269,7 +269,7 @@ public class OldOrderJobsTest {
         click(details.findViewById(R.id.btn_download));
         assertEquals("发票还未开出，请耐心等待哦", lastToast());
 
-        assertTrue(server.old.part2.issueInvoice(invoiceId));
+        assertTrue(server.old.orderApi.issueInvoice(invoiceId));
         InvoiceDetailsActivity issued = start(InvoiceDetailsActivity.class, new Intent().putExtra("invoice_id", invoiceId));
         waitFor(() -> issued.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
         click(issued.findViewById(R.id.btn_download));
@@ -287,7 +287,7 @@ public class OldOrderJobsTest {
     public void finishedTripsListServerAndLocalRoutesAndFilter() throws Exception {
         String id = routeOrder();
         server.old.markOrderPaid(id);
-        assertTrue(server.old.part2.finishOrder(id));
+        assertTrue(server.old.orderApi.finishOrder(id));
         RouteDBHelper db = RouteDBHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication(), 1);
         db.openWriteLink();
         FreeRouteInfo local = new FreeRouteInfo();
