@@ -48,7 +48,7 @@ import java.util.Date;
 
 import stubserver.StubServer;
 
-/** Jobs 5, 7, 8, 9, 10: personal page, feedback, about us, web pages, customer-service sheet. */
+/** The personal page, feedback, about us, the web pages and the customer-service sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesJobsTest {
     private StubServer server;

@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** Account jobs 4 (WeChat login) and 6 (account settings) through the app's screens. */
+/** WeChat sign-in and the account settings, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingJobsTest {
     private StubServer server;

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Older version, local storage and settings: free routes (33), account books (34), settings (35). */
+/** Older version, local storage and settings: free routes, account books, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLocalJobsTest {
 
@@ -97,7 +97,7 @@ public class OldLocalJobsTest {
         click(edit.findViewById(R.id.btn_ok));
     }
 
-    // ---- 33 free routes ----
+    // ---- free routes ----
 
     @Test
     public void freeRouteIsCreatedWithItemsEditedAndFinished() throws Exception {
@@ -134,7 +134,7 @@ public class OldLocalJobsTest {
         assertEquals(1, routes("id=" + route.id).get(0).state);
     }
 
-    // ---- 34 account books ----
+    // ---- account books ----
 
     @Test
     public void accountBookWithItemsAndStatistics() {
@@ -193,7 +193,7 @@ public class OldLocalJobsTest {
         assertEquals("0", text(again, R.id.price_canyin));
     }
 
-    // ---- 35 settings ----
+    // ---- settings ----
 
     @Test
     public void cacheIsCleared() throws Exception {

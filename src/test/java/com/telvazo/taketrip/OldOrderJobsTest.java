@@ -51,7 +51,7 @@ import java.time.Duration;
 import stubserver.OldApi;
 import stubserver.StubServer;
 
-/** Older version, old API: orders (29), cashier (30), invoices (31), finished trips (32), account safety (35). */
+/** Older version, old API: orders, cashier, invoices, finished trips, account safety. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderJobsTest {
     private StubServer server;
@@ -149,7 +149,7 @@ public class OldOrderJobsTest {
         return server.old.findOrder(orderId);
     }
 
-    // ---- 29 orders ----
+    // ---- orders ----
 
     @Test
     public void ordersAreListedPerTab() throws Exception {
@@ -218,7 +218,7 @@ public class OldOrderJobsTest {
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // ---- 30 cashier ----
+    // ---- cashier ----
 
 
     @Test
@@ -238,7 +238,7 @@ public class OldOrderJobsTest {
         assertFalse(cashier.isFinishing());
     }
 
-    // ---- 31 invoices ----
+    // ---- invoices ----
 
     @Test
     public void invoiceIsRequestedForPaidOrderAndItsDetailsRead() throws Exception {
@@ -281,7 +281,7 @@ public class OldOrderJobsTest {
         assertTrue(read(page.getInputStream()).contains("张三"));
     }
 
-    // ---- 32 finished trips ----
+    // ---- finished trips ----
 
     @Test
     public void finishedTripsListServerAndLocalRoutesAndFilter() throws Exception {
@@ -320,7 +320,7 @@ public class OldOrderJobsTest {
         assertFalse(finished.isFinishing());
     }
 
-    // ---- 35 account safety, replace phone (old API) ----
+    // ---- account safety, replace phone (old API) ----
 
     @Test
     public void phoneIsReplacedWithACode() {

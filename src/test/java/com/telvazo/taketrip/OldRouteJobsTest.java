@@ -37,7 +37,7 @@ import java.util.Map;
 import stubserver.OldApi;
 import stubserver.StubServer;
 
-/** Older version, old API: activities and sign-up, demand forms, route planning (jobs 26-28), against the stubs/ server. */
+/** Older version, old API: activities and sign-up, demand forms, route planning, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class OldRouteJobsTest {
     private StubServer server;

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Older version, old API: search, place details and collecting, hot lists (jobs 23-25), against the stubs/ server. */
+/** Older version, old API: search, place details and collecting, hot lists, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchJobsTest {
     private StubServer server;

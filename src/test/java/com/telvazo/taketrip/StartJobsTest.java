@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher start with its consent sheet, and MainActivity's pages and back key. */
+/** The launcher start with its consent sheet, and MainActivity's pages and back key. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

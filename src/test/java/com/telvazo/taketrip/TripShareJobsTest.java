@@ -57,7 +57,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs 16-20 and 22: cash book, sharing by QR, joining, collections, share records, trip image. */
+/** Cash book, sharing by QR, joining, collections, share records, trip image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TripShareJobsTest {
@@ -169,7 +169,7 @@ public class TripShareJobsTest {
         return picture;
     }
 
-    // ---- job 16 ----
+    // ---- cash book ----
 
     @Test
     public void cashBookNeedsVipThenAddsEditsDeletesAndShowsStatistics() {
@@ -232,7 +232,7 @@ public class TripShareJobsTest {
         click(sheet.findViewById(R.id.submit));
     }
 
-    // ---- job 17 ----
+    // ---- share card ----
 
     @Test
     public void shareCardTogglesPermissionsOnServerAndSavesToAlbum() throws Exception {
@@ -262,7 +262,7 @@ public class TripShareJobsTest {
         assertFalse(sheet.isAdded());
     }
 
-    // ---- job 18 ----
+    // ---- joining a shared trip ----
 
     @Test
     public void joinByQrFromAlbumThenCollectAndCopyWithVip() throws Exception {
@@ -318,7 +318,7 @@ public class TripShareJobsTest {
         assertEquals("朋友的行程", api("trip/getTripData").data.optJSONArray("list").optJSONObject(0).optString("trip_name"));
     }
 
-    // ---- jobs 19 and 20 ----
+    // ---- collections and share records ----
 
     /** The owner shares a collectable trip, the collector collects it; returns {owner, collector} phones. */
     private String[] collected(String name) {
@@ -374,7 +374,7 @@ public class TripShareJobsTest {
         assertEquals("行程所有者已取消分享，你无法查看该行程", lastToast());
     }
 
-    // ---- job 22 ----
+    // ---- trip image ----
 
     @Test
     public void tripImageShowsServedPictureAndSavesIt() {

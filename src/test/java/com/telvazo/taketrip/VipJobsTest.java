@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Job 21: buying VIP; the pay stand-ins answer unpaid, only the test's own call pays an order. */
+/** Buying VIP; the pay stand-ins answer unpaid, only the test's own call pays an order. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
     private StubServer server;
