@@ -15,6 +15,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityAccountCancelBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -87,7 +88,7 @@ public class AccountCancelActivity extends BaseActivity {
                 Intent intent = new Intent("reg_broad_type_account");
                 // Listeners on "reg_broad_type_account" tell account events apart by this flag,
                 // and 107 is the value sent after cancellation.
-                intent.putExtra("reg_broad_intent_flag", 107);
+                intent.putExtra("reg_broad_intent_flag", BroadString.USER_ACCOUNT_CANCEL);
                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
 
                 // 提示信息

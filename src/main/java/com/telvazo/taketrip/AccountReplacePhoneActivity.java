@@ -24,6 +24,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityReplacePhoneBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.utils.AppUtils;
 import com.telvazo.taketrip.utils.StatusBarUtils;
@@ -271,7 +272,7 @@ public class AccountReplacePhoneActivity extends BaseActivity {
                 // Local broadcast on "reg_broad_type_account" carries flag 106 and the new number
                 // to receivers in this app.
                 Intent intent = new Intent("reg_broad_type_account");
-                intent.putExtra("reg_broad_intent_flag", 106);
+                intent.putExtra("reg_broad_intent_flag", BroadString.USER_PHONE_CHANGE);
                 intent.putExtra("reg_broad_intent_data", str_phone);
                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                 showToast("绑定成功！");

@@ -28,6 +28,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityAccountBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.SettingManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomBindPhoneOrWechat;
@@ -111,11 +112,11 @@ public class AccountSettingActivity extends BaseActivity {
                         // Flag 107 closes this screen and flag 106 carries a new phone number;
                         // other flags on this action are ignored here.
                         int flag = intent.getIntExtra("reg_broad_intent_flag", 0);
-                        if (flag == 107) {
+                        if (flag == BroadString.USER_ACCOUNT_CANCEL) {
                             // Posted so the work runs after onReceive returns rather than inside
                             // broadcast dispatch.
                             new Handler().post(() -> finish());
-                        } else if (flag == 106) {
+                        } else if (flag == BroadString.USER_PHONE_CHANGE) {
                             String phone = intent.getStringExtra("reg_broad_intent_data");
                             new Handler().post(() -> editPhone(phone));
                         }
@@ -305,7 +306,7 @@ public class AccountSettingActivity extends BaseActivity {
                 UserManger.clear();
                 Intent intent = new Intent("reg_broad_type_account");
                 // Flag 102 tells other screens listening on this action that the user logged out.
-                intent.putExtra("reg_broad_intent_flag", 102);
+                intent.putExtra("reg_broad_intent_flag", BroadString.LOGIN_OUT);
                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                 showToast("退出登录成功");
                 finish();
@@ -545,7 +546,7 @@ public class AccountSettingActivity extends BaseActivity {
 
                         Intent intent = new Intent("reg_broad_type_account");
                         // Flag 105 carries the new avatar URL to other screens.
-                        intent.putExtra("reg_broad_intent_flag", 105);
+                        intent.putExtra("reg_broad_intent_flag", BroadString.USER_HEAD_CHANGE);
                         intent.putExtra("reg_broad_intent_data", url);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
@@ -611,7 +612,7 @@ public class AccountSettingActivity extends BaseActivity {
 
                 Intent intent = new Intent("reg_broad_type_account");
                 // Flag 104 carries the new name to other screens.
-                intent.putExtra("reg_broad_intent_flag", 104);
+                intent.putExtra("reg_broad_intent_flag", BroadString.USER_NAME_CHANGE);
                 intent.putExtra("reg_broad_intent_data", data);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 

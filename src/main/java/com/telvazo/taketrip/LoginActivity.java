@@ -26,6 +26,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityLoginBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomLoginPrivacy;
 import com.telvazo.taketrip.utils.AppUtils;
@@ -416,7 +417,7 @@ public class LoginActivity extends BaseActivity {
 
         //发送广播，通知登录成功
         Intent intent = new Intent("reg_broad_type_account");
-        intent.putExtra("reg_broad_intent_flag", 101);
+        intent.putExtra("reg_broad_intent_flag", BroadString.LOGIN_IN);
         LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent);
 
         closeLoading();

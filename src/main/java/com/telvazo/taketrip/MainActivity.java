@@ -15,6 +15,7 @@ import com.telvazo.taketrip.fragment.PersonalFragment;
 import com.telvazo.taketrip.fragment.TripFragment;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.SettingManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.utils.StatusBarUtils;
@@ -100,7 +101,7 @@ public class MainActivity extends BaseActivity {
 				UserManger.clear();
 				// 发送广播（更新登陆状态）
 				Intent intent = new Intent("reg_broad_type_account");
-				intent.putExtra("reg_broad_intent_flag", 102);
+				intent.putExtra("reg_broad_intent_flag", BroadString.LOGIN_OUT);
 				LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(intent);
 			} else {
 				//第二次，向服务器校验是否有效
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity {
 
 							// 发送广播（更新登陆状态）
 							Intent intent = new Intent("reg_broad_type_account");
-							intent.putExtra("reg_broad_intent_flag", 103);
+							intent.putExtra("reg_broad_intent_flag", BroadString.VIP_CHANGE);
 							LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(intent);
 						}
 					} else {
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity {
 							UserManger.clear();
 							// 发送广播（更新登陆状态）
 							Intent intent = new Intent("reg_broad_type_account");
-							intent.putExtra("reg_broad_intent_flag", 102);
+							intent.putExtra("reg_broad_intent_flag", BroadString.LOGIN_OUT);
 							LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(intent);
 						}
 					}

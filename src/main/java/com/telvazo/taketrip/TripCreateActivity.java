@@ -25,6 +25,7 @@ import com.telvazo.taketrip.cityselect.SelectCityActivity;
 import com.telvazo.taketrip.databinding.ActivityCreateTripBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
 import org.json.JSONArray;
@@ -163,7 +164,7 @@ public class TripCreateActivity extends BaseActivity {
                 info.setTrip_start_date("");
                 //发送添加广播
                 Intent intent = new Intent("reg_broad_type_trip");
-                intent.putExtra("reg_broad_type_trip_flag", 201);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_ADD);
                 intent.putExtra("reg_broad_intent_data", info);
                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                 Alert alert = new Alert(mActivity, "行程创建成功，您可从行程页查看您的行程或编辑您的行程", false);

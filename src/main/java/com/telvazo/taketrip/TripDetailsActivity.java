@@ -32,6 +32,7 @@ import com.telvazo.taketrip.fragment.FragmentTripDetailsCashBook;
 import com.telvazo.taketrip.fragment.FragmentTripDetailsTrip;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomTripShareCodeDialog;
 import com.telvazo.taketrip.utils.LockableAppBarBehavior;
@@ -77,12 +78,12 @@ public class TripDetailsActivity extends BaseActivity {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     int flag = bundle.getInt("reg_broad_type_trip_flag", 0);
-                    if (flag == 202) {
+                    if (flag == BroadString.REFRESH_TRIP_FLAG_EDIT_INFO) {
                         TripListBean bean = (TripListBean) bundle.getSerializable("reg_broad_intent_data");
                         if (bean != null) {
                             new Handler().post(() -> editTripInfo(bean));
                         }
-                    } else if (flag == 203) {
+                    } else if (flag == BroadString.REFRESH_TRIP_FLAG_DELETE) {
                         new Handler().post(() -> {
                             delTripInfo();
                         });
@@ -325,7 +326,7 @@ public class TripDetailsActivity extends BaseActivity {
             }
             Intent intent = new Intent();
             intent.setAction("reg_broad_type_trip");
-            intent.putExtra("reg_broad_type_trip_flag", 205);
+            intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_Edit_SHARECODE);
             intent.putExtra("trip_id", tripData.getTrip_id());
             intent.putExtra("copy", tripData.getTrip_can_copy());
             intent.putExtra("scan", tripData.getTrip_can_scan());
@@ -406,7 +407,7 @@ public class TripDetailsActivity extends BaseActivity {
                 //广播通知
                 Intent intent = new Intent();
                 intent.setAction("reg_broad_type_trip");
-                intent.putExtra("reg_broad_type_trip_flag", 204);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_FINISH);
                 intent.putExtra("reg_broad_intent_data", tripData.getTrip_id());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 showToast("您已成功完成该行程");

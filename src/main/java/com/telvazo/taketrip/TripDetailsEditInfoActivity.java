@@ -23,6 +23,7 @@ import com.telvazo.taketrip.cityselect.SelectCityActivity;
 import com.telvazo.taketrip.databinding.ActivityEditTripInfoBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.ui.BottomDateStartDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -169,7 +170,7 @@ public class TripDetailsEditInfoActivity extends BaseActivity {
                 Intent intent = new Intent("reg_broad_type_trip");
                 // Flag 202 carries the whole updated TripListBean. The delete broadcast, 203,
                 // carries only the trip id.
-                intent.putExtra("reg_broad_type_trip_flag", 202);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_EDIT_INFO);
                 intent.putExtra("reg_broad_intent_data", tripData);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
@@ -191,7 +192,7 @@ public class TripDetailsEditInfoActivity extends BaseActivity {
         HttpUtils.start().postWithToken(params, bean -> {
             if (bean.state) {
                 Intent intent = new Intent("reg_broad_type_trip");
-                intent.putExtra("reg_broad_type_trip_flag", 203);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_DELETE);
                 intent.putExtra("reg_broad_intent_data", tripData.getTrip_id());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 

@@ -20,6 +20,7 @@ import com.telvazo.taketrip.fragment.FragmentTripDetailsCashBook;
 import com.telvazo.taketrip.fragment.FragmentTripDetailsTrip;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomTripShareCodeDialog;
 import com.telvazo.taketrip.utils.StatusBarUtils;
@@ -54,7 +55,7 @@ public class TripDetailsFinishActivity extends BaseActivity {
         HttpUtils.start().postWithToken(params, bean -> {
             if (bean.state) {
                 Intent intent = new Intent("reg_broad_type_trip");
-                intent.putExtra("reg_broad_type_trip_flag", 203);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_DELETE);
                 intent.putExtra("reg_broad_intent_data", tripData.getTrip_id());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
@@ -166,7 +167,7 @@ public class TripDetailsFinishActivity extends BaseActivity {
 
             Intent intent = new Intent("reg_broad_type_trip");
             // Flag 205 marks a share-permission change, keyed by trip_id.
-            intent.putExtra("reg_broad_type_trip_flag", 205);
+            intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_Edit_SHARECODE);
             intent.putExtra("trip_id", tripData.getTrip_id());
             intent.putExtra("copy", tripData.getTrip_can_copy());
             intent.putExtra("scan", tripData.getTrip_can_scan());

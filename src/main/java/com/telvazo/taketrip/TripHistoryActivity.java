@@ -21,6 +21,7 @@ import com.telvazo.taketrip.beans.TripListBean;
 import com.telvazo.taketrip.databinding.ActivityTripHistoryBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpViewModel;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.recycler.adapter.TripHistoryAdapter;
 import com.telvazo.taketrip.utils.StatusBarUtils;
 
@@ -57,14 +58,14 @@ public class TripHistoryActivity extends BaseActivity {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     int flag = bundle.getInt("reg_broad_type_trip_flag", 0);
-                    if (flag == 203) {
+                    if (flag == BroadString.REFRESH_TRIP_FLAG_DELETE) {
                         //删除行程
                         int tripId = bundle.getInt("reg_broad_intent_data");
                         // The change is posted rather than run inline, so it happens on a later
                         // pass of this thread's looper, after the broadcast has been delivered.
                         Handler handler = new Handler();
                         handler.post(() -> delTripInfo(tripId));
-                    } else if (flag == 205) {
+                    } else if (flag == BroadString.REFRESH_TRIP_FLAG_Edit_SHARECODE) {
                         //行程分享相关权限改变
                         int tripId = bundle.getInt("trip_id", -1);
                         // -1 means the value was not sent. delTripShareCode only applies 0 or 1,

@@ -16,6 +16,7 @@ import com.telvazo.taketrip.beans.TripListBean;
 import com.telvazo.taketrip.databinding.ActivityTripShareDetilsBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.recycler.adapter.TripDetailsLeftAdapter;
 import com.telvazo.taketrip.recycler.adapter.TripDetailsRightAdapter;
@@ -248,7 +249,7 @@ public class TripShareDetailsActivity extends BaseActivity {
                 // Flag 201 tells listening screens that a new trip exists. TripHistoryActivity
                 // ignores this flag.
                 Intent intent = new Intent("reg_broad_type_trip");
-                intent.putExtra("reg_broad_type_trip_flag", 201);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_ADD);
                 intent.putExtra("reg_broad_intent_data", tripItem);
                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
 

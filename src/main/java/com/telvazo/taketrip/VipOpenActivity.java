@@ -28,6 +28,7 @@ import com.telvazo.taketrip.base.BaseActivity;
 import com.telvazo.taketrip.databinding.ActivityOpenVipBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.recycler.adapter.BannerVipAdapter;
 import com.telvazo.taketrip.recycler.bean.openVipInfoBean;
@@ -119,8 +120,8 @@ public class VipOpenActivity extends BaseActivity {
 
             // A missing extra defaults to 302, so only an explicit 301 starts the server check.
             // The check is posted rather than run inside onReceive.
-            int flag = intent.getIntExtra("reg_broad_intent_data", 302);
-            if (flag == 301) {
+            int flag = intent.getIntExtra("reg_broad_intent_data", BroadString.WECHAT_RESULT_FAIL);
+            if (flag == BroadString.WECHAT_RESULT_SUCCESS) {
                 new Handler().post(VipOpenActivity.this::getOrderPayResult);
             }
         }
@@ -153,7 +154,7 @@ public class VipOpenActivity extends BaseActivity {
                         UserManger.setVip(true);
                         UserManger.setVipExpireTime(vipExpireTime);
                         Intent intent = new Intent("reg_broad_type_account");
-                        intent.putExtra("reg_broad_intent_flag", 103);
+                        intent.putExtra("reg_broad_intent_flag", BroadString.VIP_CHANGE);
                         LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                         showToast("支付成功");
                         finish();

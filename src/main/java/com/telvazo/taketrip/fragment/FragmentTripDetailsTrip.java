@@ -33,6 +33,7 @@ import com.telvazo.taketrip.beans.TripListBean;
 import com.telvazo.taketrip.databinding.FragmentTripTripBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.recycler.adapter.ItemSwipeTouchCallBack;
 import com.telvazo.taketrip.recycler.adapter.TripDetailsLeftAdapter;
 import com.telvazo.taketrip.recycler.adapter.TripDetailsRightAdapter;
@@ -143,7 +144,7 @@ public class FragmentTripDetailsTrip extends BaseFragment implements
             Bundle bundle = intent.getExtras();
             if (bundle == null) return;
             int flag = bundle.getInt("reg_broad_type_trip_flag", 0);
-            if (flag != 204) return;
+            if (flag != BroadString.REFRESH_TRIP_FLAG_FINISH) return;
             // Deferred to a later message on the current thread's looper instead of running inside
             // onReceive.
             new Handler().post(() -> finishTrip());
@@ -560,7 +561,7 @@ public class FragmentTripDetailsTrip extends BaseFragment implements
                 // 发送广播
                 Intent intent = new Intent("reg_broad_type_trip");
                 // Other listeners on the same action receive the updated bean with flag 202.
-                intent.putExtra("reg_broad_type_trip_flag", 202);
+                intent.putExtra("reg_broad_type_trip_flag", BroadString.REFRESH_TRIP_FLAG_EDIT_INFO);
                 intent.putExtra("reg_broad_intent_data", primalData);
                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                 showToast("修改成功");

@@ -53,6 +53,7 @@ import com.telvazo.taketrip.beans.TripListBean;
 import com.telvazo.taketrip.databinding.FragmentPersonalBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.manger.SettingManger;
 import com.telvazo.taketrip.manger.UserManger;
 import com.telvazo.taketrip.ui.BottomQrSelectDialog;
@@ -402,21 +403,21 @@ public class PersonalFragment extends BaseFragment {
             // Flags: 104 = new name, 105 = new head URL, 101/102/107 = full login refresh, 103 =
             // VIP change. A missing flag reads as 0 and, like any other unknown value, is ignored.
             int type = intent.getIntExtra("reg_broad_intent_flag", 0);
-            if (type == 104) {
+            if (type == BroadString.USER_NAME_CHANGE) {
                 String name = intent.getStringExtra("reg_broad_intent_data");
                 // Handler() binds to the calling thread's looper. LocalBroadcastManager delivers
                 // on the main thread, so the update runs on the main thread after onReceive
                 // returns.
                 Handler handler = new Handler();
                 handler.post(() -> reFreshName(name));
-            } else if (type == 105) {
+            } else if (type == BroadString.USER_HEAD_CHANGE) {
                 String head = intent.getStringExtra("reg_broad_intent_data");
                 Handler handler = new Handler();
                 handler.post(() -> reFreshHead(head));
-            } else if (type == 101 || type == 102 || type == 107) {
+            } else if (type == BroadString.LOGIN_IN || type == BroadString.LOGIN_OUT || type == BroadString.USER_ACCOUNT_CANCEL) {
                 Handler handler = new Handler();
                 handler.post(() -> reFreshLogin());
-            } else if (type == 103) {
+            } else if (type == BroadString.VIP_CHANGE) {
                 Handler handler = new Handler();
                 handler.post(() -> refreshVipState());
             }

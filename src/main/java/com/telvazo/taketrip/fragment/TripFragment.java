@@ -23,6 +23,7 @@ import com.telvazo.taketrip.beans.TripListBean;
 import com.telvazo.taketrip.databinding.FragmentTripBinding;
 import com.telvazo.taketrip.http.HttpUrl;
 import com.telvazo.taketrip.http.HttpUtils;
+import com.telvazo.taketrip.manger.BroadString;
 import com.telvazo.taketrip.recycler.adapter.TripListAdapter;
 
 import java.util.ArrayList;
@@ -110,20 +111,20 @@ public class TripFragment extends BaseFragment {
                             // does nothing. A broadcast with no extras at all triggers a full
                             // reload instead.
                             int mFlag = bundle.getInt("reg_broad_type_trip_flag", 0);
-                            if (mFlag == 201) {  //创建行程
+                            if (mFlag == BroadString.REFRESH_TRIP_FLAG_ADD) {  //创建行程
                                 TripListBean bean = (TripListBean) bundle.getSerializable("reg_broad_intent_data");
                                 new Handler().post(() -> createTrip(bean));   //直接添加
-                            } else if (mFlag == 202) {   //修改行程
+                            } else if (mFlag == BroadString.REFRESH_TRIP_FLAG_EDIT_INFO) {   //修改行程
                                 TripListBean bean = (TripListBean) bundle.getSerializable("reg_broad_intent_data");
                                 if (bean != null) {
                                     new Handler().post(() -> editTripInfo(bean));
                                 }
-                            } else if (mFlag == 203) {   //删除行程
+                            } else if (mFlag == BroadString.REFRESH_TRIP_FLAG_DELETE) {   //删除行程
                                 // Read without a default, so a missing id becomes 0 and is looked
                                 // up as that.
                                 int id = bundle.getInt("reg_broad_intent_data");
                                 new Handler().post(() -> delTripInfo(id));
-                            } else if (mFlag == 205) {  //修改分享权限
+                            } else if (mFlag == BroadString.REFRESH_TRIP_FLAG_Edit_SHARECODE) {  //修改分享权限
                                 // -1 marks a setting that was not sent. delTripShareCode leaves
                                 // such a setting unchanged.
                                 int trip_id = bundle.getInt("trip_id", -1);
@@ -133,7 +134,7 @@ public class TripFragment extends BaseFragment {
                                 // Arguments go in as scan, copy, collect to match the method's
                                 // parameter order, not the order they are read above.
                                 new Handler().post(() -> delTripShareCode(trip_id, scan, copy, collect));
-                            } else if (mFlag == 204) {   //完成行程
+                            } else if (mFlag == BroadString.REFRESH_TRIP_FLAG_FINISH) {   //完成行程
                                 int id = bundle.getInt("reg_broad_intent_data", -1);
                                 new Handler().post(() -> finishTrip(id));
                             }

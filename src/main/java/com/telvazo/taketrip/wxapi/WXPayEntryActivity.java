@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telvazo.taketrip.base.wechat.Constants;
+import com.telvazo.taketrip.manger.BroadString;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -50,7 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             boolean paid = baseResp.errCode == BaseResp.ErrCode.ERR_OK;
             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
             Intent vipIntent = new Intent("reg_broad_type_wechat_pay");
-            vipIntent.putExtra("reg_broad_intent_data", paid ? 301 : 302);
+            vipIntent.putExtra("reg_broad_intent_data", paid ? BroadString.WECHAT_RESULT_SUCCESS : BroadString.WECHAT_RESULT_FAIL);
             broadcastManager.sendBroadcast(vipIntent);
             Intent orderIntent = new Intent("wechat_pay_state");
             orderIntent.putExtra("pay_state", paid);
