@@ -425,9 +425,9 @@ public class TripDetailsActivity extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            int headerWidth = binding.header.getHeight();
-            int titleWidth = binding.collapsingToolbar.getHeight();
-            initAppbarLayout(titleWidth, headerWidth);
+            int headerHeight = binding.header.getHeight();
+            int toolbarHeight = binding.collapsingToolbar.getHeight();
+            initAppbarLayout(toolbarHeight, headerHeight);
         }
     }
 
