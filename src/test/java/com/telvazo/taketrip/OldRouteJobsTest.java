@@ -45,7 +45,6 @@ public class OldRouteJobsTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        UserManger.clear();
     }
 
     /** The screen the activity started last, checked by class. */
@@ -75,6 +74,7 @@ public class OldRouteJobsTest {
         waitFor(() -> count(rows) == 4);
         assertEquals("成都美食探店", text(row(rows, 0), R.id.title));     // soonest first
         assertEquals("20人报名", text(row(rows, 0), R.id.population));
+        String enrolled = text(row(rows, 1), R.id.population);               // earlier tests' sign-ups count too
         tapRow(rows, 1);
         Intent details = started(list, SocializeDetailsActivity.class);
         assertEquals("1", details.getStringExtra("socialize_id"));
@@ -82,7 +82,7 @@ public class OldRouteJobsTest {
         TestServer.loginByPhone();
         SocializeDetailsActivity detail = Robolectric.buildActivity(SocializeDetailsActivity.class, details).setup().get();
         waitFor(() -> "千岛湖湖畔露营 · 星空烧烤两日游".equals(text(detail, R.id.title)));
-        assertEquals("6", text(detail, R.id.enrollment));
+        assertEquals(enrolled, text(detail, R.id.enrollment) + "人报名");
         click(detail.findViewById(R.id.btn_application));
         Intent confirmIntent = started(detail, SocializesConfirmActivity.class);
         assertEquals(399, confirmIntent.getIntExtra("socialize_price", 0));

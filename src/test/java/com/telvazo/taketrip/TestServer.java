@@ -27,7 +27,7 @@ public final class TestServer {
     private static StubServer server;
 
     /**
-     * Starts the server once, points the app at it and drops earlier tests' broadcast receivers.
+     * Starts the server once, points the app at it, drops earlier tests' broadcast receivers and login.
      * HttpUrl reads the setting when it is first loaded, so every test class calls this in its @Before.
      */
     public static synchronized StubServer get() {
@@ -47,6 +47,8 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The login is kept in statics too: each test starts as a new process, signed out.
+        UserManger.clear();
         return server;
     }
 
