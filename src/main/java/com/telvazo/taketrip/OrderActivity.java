@@ -383,8 +383,8 @@ public class OrderActivity extends BaseActivity {
         // Despite its name, "position" carries the id of the clicked view inside the item, so each
         // branch compares it against an R.id value rather than a list index.
         orderAdapter.setOnItemClickListener((position, bean) -> {
-            if (position == R.id.btn_item) {
-                //打开订单详情
+            if (position == R.id.btn_item || position == R.id.btn_refund_details) {
+                //打开订单详情 (the refund details are shown there too)
                 Intent intent;
                 // Order type 1 opens route details and type 2 opens social details; any other type
                 // shows an error and opens nothing.

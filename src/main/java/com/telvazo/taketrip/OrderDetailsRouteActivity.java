@@ -84,6 +84,11 @@ public class OrderDetailsRouteActivity extends BaseActivity {
     }
 
     private void refreshData() {
+        // This screen sends the broadcast itself just before it closes; a closing screen is not
+        // reloaded.
+        if (isFinishing()) {
+            return;
+        }
         // Panels and action buttons are reset before the reload. initView turns cancel and pay
         // back on only when order_state is 1, so a stale pay or cancel cannot be tapped while data
         // is in flight.

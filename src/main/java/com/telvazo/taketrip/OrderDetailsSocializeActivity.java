@@ -45,7 +45,7 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
     private LocalBroadcastManager broadcastManager;
     /**
      * Receives the "refresh_order_data" broadcast, which this screen also sends after a successful
-     * cancel or refund action, and reloads the order.
+     * cancel or refund action, and reloads the order unless this screen is closing.
      */
     private final BroadcastReceiver mRefreshReceiver = new BroadcastReceiver() {
         @Override
@@ -82,11 +82,14 @@ public class OrderDetailsSocializeActivity extends BaseActivity {
     }
 
     /**
-     * Resets the panels and hides and disables the action buttons before reloading. Only
-     * orderState 1 in initView turns cancel and pay back on, so a reload that returns any other
-     * state leaves them off.
+     * Resets the panels and hides and disables the action buttons before reloading; a closing
+     * screen is left as it is. Only orderState 1 in initView turns cancel and pay back on, so a
+     * reload that returns any other state leaves them off.
      */
     private void refreshData() {
+        if (isFinishing()) {
+            return;
+        }
         binding.mainContent.setVisibility(View.VISIBLE);
         binding.noData.setVisibility(View.GONE);
         binding.orderInfo.setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -111,9 +110,8 @@ public class TripDetailsImgActivity extends BaseActivity {
         saveBitMap(imgUrl);
     }
     /**
-     * The fetch and decode run on a new thread. Each outcome path prepares a Looper on that thread
-     * so the toast and dialog can be created there, and Looper.loop then keeps running that
-     * thread's message queue.
+     * The fetch and decode run on a new thread. Each outcome path hands the toast or dialog to the
+     * main thread, and the thread then ends.
      */
     public void saveBitMap(String picUrl) {
         new Thread(()->{
@@ -121,10 +119,10 @@ public class TripDetailsImgActivity extends BaseActivity {
             try {
                 myFileUrl = new URL(picUrl);
             }catch(MalformedURLException e){
-                Looper.prepare();
-                closeLoadingToast();
-                showToast("保存到相册失败，请重试");
-                Looper.loop();
+                runOnUiThread(() -> {
+                    closeLoadingToast();
+                    showToast("保存到相册失败，请重试");
+                });
                 return;
             }
 
@@ -137,26 +135,27 @@ public class TripDetailsImgActivity extends BaseActivity {
                     Bitmap bitmap= BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
                     boolean result1 = ImageSaveUtils.saveBitmapToAlbum(this,bitmap);
-                    Looper.prepare();
-                    closeLoadingToast();
-                    if(result1){
-                        new AlertDialog.Builder(this).setTitle("保存成功").setMessage("请前往相册查看本次下载的行程图片")
-                                .setPositiveButton("我知道了",(dialog, which) -> {
-                                }).show();
-                    } else{
-                        showToast("保存到相册失败，请重试");
-                    }
+                    runOnUiThread(() -> {
+                        closeLoadingToast();
+                        if(result1){
+                            new AlertDialog.Builder(this).setTitle("保存成功").setMessage("请前往相册查看本次下载的行程图片")
+                                    .setPositiveButton("我知道了",(dialog, which) -> {
+                                    }).show();
+                        } else{
+                            showToast("保存到相册失败，请重试");
+                        }
+                    });
                 }else {
-                    closeLoadingToast();
-                    Looper.prepare();
-                    showToast("保存到相册失败，请重试");
+                    runOnUiThread(() -> {
+                        closeLoadingToast();
+                        showToast("保存到相册失败，请重试");
+                    });
                 }
-                Looper.loop();
             } catch (IOException e) {
-                closeLoadingToast();
-                Looper.prepare();
-                showToast("保存到相册失败，请重试");
-                Looper.loop();
+                runOnUiThread(() -> {
+                    closeLoadingToast();
+                    showToast("保存到相册失败，请重试");
+                });
             }
         }).start();
     }

@@ -178,6 +178,33 @@ public class OldOrderJobsTest {
         waitFor(() -> "取消订单成功！".equals(lastToast()));
         assertEquals(4, order(id).state);
         assertEquals(0, list(a).getAdapter().getItemCount());
+
+        // from either details page: the page closes and does not load the order again
+        String[] ids = {activityOrder(), routeOrder()};
+        Class<?>[] pages = {OrderDetailsSocializeActivity.class, OrderDetailsRouteActivity.class};
+        for (int i = 0; i < 2; i++) {
+            Activity details = start(pages[i].asSubclass(Activity.class), new Intent().putExtra("order_id", ids[i]));
+            waitFor(() -> details.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+            click(details.findViewById(R.id.btn_order_cancel));
+            alert(DialogInterface.BUTTON_POSITIVE);
+            waitFor(details::isFinishing);
+            assertEquals(4, order(ids[i]).state);
+            assertEquals(View.INVISIBLE, details.findViewById(R.id.loading).getVisibility());
+        }
+    }
+
+    @Test
+    public void refundedOrderOpensItsRefundDetails() throws Exception {
+        String id = activityOrder();
+        server.old.markOrderPaid(id);
+        order(id).state = 3;        // the operator refunded it in full
+        order(id).refundState = 4;
+        OrderActivity a = orders(2);
+        assertEquals("退款成功", text(row(a, 0), R.id.order_state));
+        click(row(a, 0).findViewById(R.id.btn_refund_details));
+        OrderDetailsSocializeActivity details = next(a, OrderDetailsSocializeActivity.class);
+        waitFor(() -> details.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+        assertEquals("全额退款成功", text(details.getWindow().getDecorView(), R.id.order_state));
     }
 
     @Test

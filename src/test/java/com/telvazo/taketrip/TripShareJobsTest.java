@@ -260,6 +260,16 @@ public class TripShareJobsTest {
         saveShareCard(details, sheet);
         settle();
         assertFalse(sheet.isAdded());
+
+        // the screen is made again (a configuration change) while the card is showing
+        org.robolectric.android.controller.ActivityController<TripDetailsActivity> again =
+                Robolectric.buildActivity(TripDetailsActivity.class, details.getIntent()).setup();
+        openShareCard(again.get());
+        again.recreate();
+        settle();
+        assertNotNull(again.get().findViewById(R.id.btn_share));
+        assertEquals(null, again.get().getSupportFragmentManager().findFragmentByTag("tripShareCode"));
+        assertFalse("创建二维码失败".equals(lastToast()));
     }
 
     // ---- joining a shared trip ----
@@ -385,9 +395,12 @@ public class TripShareJobsTest {
         waitFor(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 240);
 
         grantAlbumAndCamera();
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         click(activity.findViewById(R.id.btn_download));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("保存成功", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         assertNotNull(newestAlbumPicture(activity));
+        // the thread that fetched and saved the picture has ended
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-")));
     }
 }

@@ -88,6 +88,14 @@ public class BottomTripShareCodeDialog extends BottomSheetDialogFragment {
         this.tripId = tripId;
     }
 
+    /**
+     * The system re-creates a sheet that was showing with this constructor (after a configuration
+     * change or a restart). It then has no trip and no listener, so it closes in onCreateView.
+     */
+    public BottomTripShareCodeDialog() {
+        this(null, "", 0, 0, 0, 0);
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -98,6 +106,10 @@ public class BottomTripShareCodeDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (codeData == null) {
+            dismiss();
+            return null;
+        }
         binding = DialogTripShareCodeBinding.inflate(getLayoutInflater());
 
 

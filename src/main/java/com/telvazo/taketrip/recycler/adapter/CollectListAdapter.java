@@ -29,7 +29,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
     @NonNull
     @Override
     public CollectListAdapter.myViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collect, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collect_list, viewGroup, false);
         return new myViewHolder(itemView);
     }
 

@@ -142,6 +142,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.myViewHolder
                     }
                 }
             });
+            this.btn_refund_details.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.OnItemClick(v.getId(), mData.get(getLayoutPosition()));
+                    }
+                }
+            });
         }
     }
 
